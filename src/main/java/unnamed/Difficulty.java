@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.renderedideas.platform.Debug;
+import com.renderedideas.platform.ObjectList;
+
+public final class Difficulty {
+	public static int difficulty;
+	public static int wickets;
+	public static int ballsBowled;
+	public static int runs;
+	private static float randomRuns;
+	public static int overs;
+	public static int extras;
+	static boolean isInnings;
+	public static int batsmanIndex;
+	public static int bowlerIndex;
+	public static ObjectList playerList;
+	public static ObjectList partnershipList;
+
+	/**
+	 * If randomInt returned 2, 5 and 1 for a new match, the roll would be (7 + 2 + 0.5) / 3 =
+	 * 3.17, returned as 3. Difficulty levels add randomInt(3) to bases 1, 3, 6 and 10. Any other
+	 * level returns the previous roll, 0 after resetState.
+	 */
+	static int rollRuns(){
+		if (MainMenuScreen.isNewMatch == true) {
+			float basla = 7.0f + Button.randomInt(4) + Button.randomInt(10) / 10.0f;
+			basla = basla/ (2+Button.randomInt(3));
+			randomRuns = basla;
+		} else if(Difficulty.difficulty == 1) {
+			int easy = (int) (1 + Button.randomInt(3));
+			randomRuns = easy;
+		} else if (Difficulty.difficulty == 2) {
+			int medium =  (int) (3 + Button.randomInt(3));
+			randomRuns = medium;
+		} else if (Difficulty.difficulty == 3) {
+			int hard = (int) (6 + Button.randomInt(3));
+			randomRuns = hard;
+		} else if (Difficulty.difficulty == 4) {
+			int hardest = (int) (10 + Button.randomInt(3));
+			randomRuns = hardest;
+		}
+		
+		return (int) (randomRuns);
+	}
+	
+
+	/**
+	 * Order matters: the batsman is marked out and the ball counted before the scorecard page is
+	 * chosen and shown.
+	 */
+	public static void onWicket(){
+		Debug.log("showPlayerInfoAfterWicket........................................");
+		Batsman2.currentBatsman.state = Batsman.STATE_OUT;
+		countBall();
+		BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_LAST;
+		Match.selectedPlayer.wickets = Match.selectedPlayer.wickets + 1;
+		Easing.showScreen(Constants.SCREEN_SCORECARD);
+		Scoreboard.refresh();
+	}
+
+	/**
+	 * No-balls and free hits do not add to ballsBowled.
+	 */
+	public static void countBall(){
+		if (CricketBall.isNoBall == false && CricketBall.isFreeHit == false) {
+			ballsBowled++;
+		}
+	}
+	
+	/**
+	 * Difficulty, player indices and the lists are left untouched.
+	 */
+	public static void resetState(){
+		wickets = 0;
+		ballsBowled = 0;
+		runs = 0;
+		randomRuns = 0;
+		overs = 0;
+		extras = 0;
+		isInnings = false;	
+	}
+}

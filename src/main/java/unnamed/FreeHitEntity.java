@@ -1,0 +1,86 @@
+package unnamed;
+
+import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.Debug;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class FreeHitEntity extends GameEntity {
+    public static boolean isFreeHitActive;
+    private Ball2 heldBall;
+    public static Batsman selectedPlayer;
+    public boolean ballThrown;
+
+    public FreeHitEntity() {
+        position = new Point2D((float) Screen2.screenWidth * 0.7f,(float)Screen2.screenHeight * 0.8f);
+        animation = new AnimationPlayer(this);
+        animation.addFramesWithTransform(AnimationId.FREE_HIT_FRAMES, 4000,Easing.secondaryColor);
+        position.y = Screen2.screenHeight - animation.getFrameHeight() / 2;
+        animation.setAnimation(0, true,1);
+        if(selectedPlayer== null){
+            pickNextBatter();
+        }
+    }
+
+    public final void update() {
+        FreeHitEntity freeHitEntity = this;
+        if (isFreeHitActive) {
+            // The ball is released on frame 15 of the throw animation
+            if (animation.currentFrame == 15) {
+                // Only the first throw stamps lastShotTime; a positive value is kept.
+                if (Batsman2.lastShotTime <= 0)
+                {
+                    Debug.log("Throw Ball");
+                    Batsman2.lastShotTime = System.currentTimeMillis();
+                }
+                freeHitEntity.heldBall = BatsmanManager.ball2;
+                freeHitEntity.heldBall.attached = false;
+                BatsmanManager.ball.attached = false;
+                // Only ballThrown records the release, because heldBall is cleared straight away.
+                freeHitEntity.heldBall = null;
+                freeHitEntity.ballThrown = true;
+            }
+            // Holds on frame 24 instead of running on.
+            if (animation.currentFrame != 24)
+                animation.update();
+        }
+        // heldBall is null whenever this check runs, so the first group always holds. The entity
+        // is disabled only while keyLeftHeld and keyRightHeld are both set.
+        if ((freeHitEntity.heldBall == null || !freeHitEntity.ballThrown || CricketBall.isNoBall || CricketBall.isFreeHit) && (!Controls.keyLeftHeld || !Controls.keyRightHeld))
+            freeHitEntity.enabled = true;
+        else
+            freeHitEntity.enabled = false;
+    }
+
+    public final void render(Graphics g) {
+        if (CricketBall.isSwinging && !CricketBall.isFreeHit)
+            MenuItem.menuFont.drawText("FREE HIT!!!!", g, Screen2.screenWidth/2-MenuItem.menuFont.getTextWidth("FREE HIT!!!!")/2, (Screen2.screenHeight/2-MenuItem.menuFont.getHeight()/2));
+        if (isFreeHitActive) {
+            // The shadow shows only after the release frame.
+            if (animation.currentFrame > 15)
+                Painter.drawBallShadow(g, position.x, position.y,animation.getFrameWidth(),animation.getFrameHeight() * 0.9f);
+            Bitmap.drawImage(g, animation.frames[animation.currentAnimation][animation.currentFrame], (int)(position.x - (float) animation.getFrameWidth() / 2), (int)(position.y - (float)animation.getFrameHeight() / 2));
+        }
+    }
+
+    public final void onLeave() {
+    }
+
+    public static void pickNextBatter() {
+        Batsman batsman = selectedPlayer;
+        selectedPlayer = null;
+        if (batsman == null) {
+            int randomIndex = Button.randomIndex(Batsman.count - 1);
+            selectedPlayer = (Batsman) Difficulty.batsmen.get(randomIndex);
+        } else {
+            // Pick a different player who is not the wicket keeper and has a rating below 10
+            do {
+                // Retries until it finds a player other than the previous one who is not "WK" and
+                // has a rating below 10. If nobody qualifies, the loop never exits.
+                int randomIndex = Button.randomIndex(Batsman.count - 1);
+                if (!batsman.equals(Difficulty.batsmen.get(randomIndex)) && !((Batsman) Difficulty.batsmen.get(randomIndex)).role.equalsIgnoreCase("WK") && ((Batsman) Difficulty.batsmen.get(randomIndex)).rating < 10.0f)
+                    selectedPlayer = (Batsman) Difficulty.batsmen.get(randomIndex);
+            } while (selectedPlayer == null);
+        }
+    }
+}
