@@ -10,7 +10,7 @@ import com.renderedideas.platform.Frame;
 public final class AnimationId {
 	public static Frame[] bowlerFrames;
 	public static Frame[] batsmanFrames;
-	public static Frame[] keeperFrames;
+	public static Frame[] wicketKeeperFrames;
 	public static Frame[] fielderFrames;
 	public static Frame[] ballFrames;
 	public static Frame[] bowlerRunFrames;
@@ -38,10 +38,10 @@ public final class AnimationId {
 	public static Bitmap buttonsImage;
 	private static Bitmap quitButtonImage;
 	public static Button quitButton;
-	public static Button swipeControl;
-	public static Button buttonControl;
+	public static Button swipeControlButton;
+	public static Button buttonControlButton;
 	private static Bitmap resumeButtonImage;
-	public static Bitmap pausePanelImage;
+	public static Bitmap pauseBackground;
 	public static Bitmap pauseImage;
 	public static Button resumeButton;
 	private static Bitmap soundOnImage;
@@ -49,14 +49,57 @@ public final class AnimationId {
 	private static Point2D quitTouchArea;
 	private static Bitmap settingImage;
 	private static Point2D settingTouchArea;
-	public static Button soundOnButton;
-	public static Button soundOffButton;
-	public static Button settingButton;
+	public static Button controlOnButton;
+	public static Button controlOffButton;
+	public static Button settingsButton;
 	public static Bitmap cursorImage;
 	public static Bitmap fieldImage;
 	public static Bitmap fieldImageAlt;
 	public static Bitmap swipeImage;
 	public static Bitmap controlButtonsImage;
+	public static Frame[] ballFramesReversed;
+	public static Frame[] idleFrames;
+	public static Frame[] straightShotFrames;
+	public static Frame[] offShotFrames;
+	public static Frame[] legShotFrames;
+	public static Frame[] backShotFrames;
+	public static Frame[] straightLoftFrames;
+	public static Frame[] offLoftFrames;
+	public static Frame[] legLoftFrames;
+	public static Frame[] backLoftFrames;
+	public static Frame[] defendFrames;
+	public static Frame[] fielderRunStraight;
+	public static Frame[] fielderRunUp;
+	public static Frame[] fielderRunDown;
+	public static Frame[] fielderThrow;
+	public static Frame[] fielderStand;
+	public static Frame[] fielderStandReverse;
+	public static Frame[] stumpFrames;
+	public static Frame[] specialFielderFrames;
+	public static Frame[] runnerFrames;
+	public static Bitmap targetImage;
+	public static Bitmap shadowImage;
+	public static Bitmap umpireBody;
+	public static Bitmap pauseButtonImage;
+	public static Bitmap headerSmallImage;
+	public static Bitmap matchAsset;
+	public static Bitmap matchOverlay;
+
+	/**
+	 * Loads the grey panel that the over summary and the control selection draw over the field.
+	 */
+	public static void releaseOverAssets() {
+		loadPanelImage();
+	}
+
+	/**
+	 * Drops the field, panel and header of the over summary.
+	 */
+	public static void releaseOverlayAssets() {
+		fieldImage = null;
+		pauseBackground = null;
+		headerSmallImage = null;
+	}
 
 	/**
 	 * Clears only the two field bitmaps. The control-selection images stay until
@@ -67,27 +110,27 @@ public final class AnimationId {
 		fieldImageAlt = null;
 	}
 
-	public static void loadControlImages() {
+	public static void loadTouchAssets() {
 		fieldImage = new Bitmap("field.png");
 		swipeImage = new Bitmap("controlSelection/swipe.png");
 		controlButtonsImage = new Bitmap("controlSelection/buttons.png");
 
 		// Both buttons sit at mid-height. At 240 px wide they land at x 175 and 67.
-		swipeControl = new Button((int) (0.73f * Screen2.screenWidth), Screen2.screenHeight / 2, swipeImage);
-		buttonControl = new Button((int) (0.28f * Screen2.screenWidth), Screen2.screenHeight / 2, controlButtonsImage);
+		swipeControlButton = new Button((int) (0.73f * Screen2.screenWidth), Screen2.screenHeight / 2, swipeImage);
+		buttonControlButton = new Button((int) (0.28f * Screen2.screenWidth), Screen2.screenHeight / 2, controlButtonsImage);
 	}
 
-	public static void unloadControlImages() {
+	public static void releaseTouchAssets() {
 		fieldImage = null;
 		swipeImage = null;
 		controlButtonsImage = null;
 	}
 
 	public static void loadPanelImage() {
-		pausePanelImage = new Bitmap("menu/panels/grayPanel.png");
+		pauseBackground = new Bitmap("menu/panels/grayPanel.png");
 	}
 
-	public static void loadPauseImages() {
+	public static void loadPauseAssets() {
 		// The pause panel is loaded as part of this group.
 		loadPanelImage();
 
@@ -112,16 +155,16 @@ public final class AnimationId {
 		soundOffImage = new Bitmap("menu/buttons/pause/soundOff.png");
 		settingImage = new Bitmap("menu/buttons/pause/setting.png");
 
-		settingButton = new Button((int) settingTouchArea.x, (int) settingTouchArea.y, settingImage);
-		soundOnButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOnImage);
-		soundOffButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOffImage);
+		settingsButton = new Button((int) settingTouchArea.x, (int) settingTouchArea.y, settingImage);
+		controlOnButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOnImage);
+		controlOffButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOffImage);
 	}
 
 	/**
 	 * The setting and sound Button objects are not cleared here, only their bitmap fields.
 	 */
-	public static void unloadPauseImages() {
-		pausePanelImage = null;
+	public static void releasePauseAssets() {
+		pauseBackground = null;
 		quitButtonImage = null;
 		resumeButtonImage = null;
 		quitButton = null;

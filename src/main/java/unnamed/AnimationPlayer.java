@@ -49,7 +49,7 @@ public final class AnimationPlayer
 		for(int i=0;i<frames.length;i++)
 		{
 			// The caller's frames are changed in place.
-			if(Easing.scaleFrames)
+			if(Easing.colouredKits)
 				frames[i].image = Bitmap.transform(frames[i].image, scale);
 		}
 		
@@ -66,6 +66,11 @@ public final class AnimationPlayer
 			durations[i] = frameDuration / frames.length;
 		}
 		this.frameDurations[this.frameDurations.length - 1] = durations;
+	}
+
+	public final void addAnimation(Frame[] frames, int frameDuration, Color scale)
+	{
+		addFramesWithTransform(frames, frameDuration, scale);
 	}
 
 	/**

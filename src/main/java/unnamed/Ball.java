@@ -20,7 +20,7 @@ public final class Ball extends Screen {
 	public Ball() {
 		position = new Point2D(Screen2.screenWidth * 0.61f, Screen2.screenHeight * 0.495f + yOffset);
 		animation = new AnimationPlayer(this);
-		animation.addFrames(AnimationId.keeperFrames, 2000);
+		animation.addFrames(AnimationId.wicketKeeperFrames, 2000);
 		state = BatsmanManager.initialBall;
 		visible = true;
 		animation.setAnimation(0, true, 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.Debug;
 import com.renderedideas.platform.GameMIDlet;
 import com.renderedideas.platform.GraphicsUtil;
@@ -35,6 +36,8 @@ public final class Batsman2 extends Screen
 	public boolean isShotPending;
 	private Timer timer;
 	private boolean isAnimLocked;
+	/** The idle frame, whose height pads the hit areas of the move arrows. */
+	public Bitmap shotImage;
 	
 	public Batsman2()
 	{
@@ -48,16 +51,16 @@ public final class Batsman2 extends Screen
 		// Animations 0..9 face one way and 10..19 are their mirrors, so index + animOffset picks
 		// the other side.
 		animOffset = 10;
-		this.animationPlayer.addAnimation(AnimationId.IDLE, 1000, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_1, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_2, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_3, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_4, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_5, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_6, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_7, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_8, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.SHOT_9, 200, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.idleFrames, 1000, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.backShotFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.straightShotFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.offShotFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.legShotFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.backLoftFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.straightLoftFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.offLoftFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.legLoftFrames, 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.defendFrames, 200, Easing.DEFAULT);
 		
 		// Mirrored copies for the other batting side
 		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[0]), 1000, Easing.DEFAULT);
@@ -78,6 +81,7 @@ public final class Batsman2 extends Screen
 			this.animationPlayer.frameDurations[i][(this.animationPlayer.frameDurations[i].length - 1)] = 500;
 		}
 		this.baseY = (Screen2.screenHeight * 0.4F);
+		this.shotImage = this.animationPlayer.frames[0][0].image;
 		playIdle();
 		updateShotBounds();
 		// defaultBatsman must be assigned before construction. Otherwise the equals call below
@@ -88,7 +92,7 @@ public final class Batsman2 extends Screen
 			Debug.print("currentBatsMan1 " + currentBatsman.name);
 		}
 		this.timer = new Timer(0.2f);
-		facingRight = !currentBatsman.leftHanded;
+		facingRight = currentBatsman.rightHanded;
 		playIdle();
 		// With -1 the 200 ms gap check in playShot always passes. The shot paths also reset the
 		// value to -1 rather than to the current time.
@@ -345,7 +349,7 @@ public final class Batsman2 extends Screen
 					{
 						Debug.print("Play Shot2");
 						lastShotTime = -1;
-						SoundManager.play(Constants.SHOT_SOUND);
+						SoundManager.playSound(Constants.SHOT_SOUND);
 						this.hasShot = true;
 						this.isShotPending = true;
 						this.timer.reset();
@@ -358,7 +362,7 @@ public final class Batsman2 extends Screen
 					Debug.print("Play Shot4");
 					this.timer.reset();
 					lastShotTime = -1;
-					SoundManager.play(Constants.SHOT_SOUND);
+					SoundManager.playSound(Constants.SHOT_SOUND);
 				}
 			}
 		}
@@ -403,16 +407,16 @@ public final class Batsman2 extends Screen
 	}
 	
 	/**
-	 * Runs off a no-ball or free hit are not credited to the batsman, but the total on
-	 * FreeHitEntity still grows.
+	 * Runs off a no-ball or free hit are not credited to the batsman, but the bowler's runs
+	 * given (FreeHitEntity.selectedPlayer.average) still grow.
 	 */
 	public static void addScore(int points)
 	{
 		if ((!CricketBall.isNoBall) && (!CricketBall.isFreeHit))
 		{
-			currentBatsman.score = (currentBatsman.score + points);
+			currentBatsman.runs = (currentBatsman.runs + points);
 		}
-		FreeHitEntity.instance.baseY = (FreeHitEntity.instance.baseY + points);
+		FreeHitEntity.selectedPlayer.average = (FreeHitEntity.selectedPlayer.average + points);
 	}
 	
 	public static void addBall()
@@ -437,7 +441,7 @@ public final class Batsman2 extends Screen
 			{
 				currentBatsman = defaultBatsman;
 			}
-			facingRight = !currentBatsman.leftHanded;
+			facingRight = currentBatsman.rightHanded;
 			// Resets the batsman held by the screen's holder, which is not necessarily this
 			// instance.
 			CricketScreen.instance.batsmanManager.batsmanHolder.batsman.resetPosition();

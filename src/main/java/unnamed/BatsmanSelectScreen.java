@@ -283,7 +283,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     statTeamLabels[i] = new MenuItem(statTeamX,headerRowY + rowSpacing*i,false,batsman.team,(byte) 0);
                     statAverageLabels[i] = new MenuItem(statAverageX,headerRowY + rowSpacing*i,false,batsman.average + "",(byte) 0);
                     statWicketLabels[i] = new MenuItem(statWicketsX,headerRowY + rowSpacing*i,false,batsman.wickets + "",(byte) 0);                   
-                    statOversLabels[i] = new MenuItem(statOversX,headerRowY + rowSpacing*i,false,batsman.overs +"",(byte) 0);
+                    statOversLabels[i] = new MenuItem(statOversX,headerRowY + rowSpacing*i,false,batsman.progress +"",(byte) 0);
                 }
             }           
         
@@ -299,7 +299,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     batsman = (Batsman)batsmanList.elementAt(i);                   
                     statAverageLabels[i].text = batsman.average + "";
                     statWicketLabels[i].text = "" + batsman.wickets;
-                    statOversLabels[i].text = "" + batsman.overs;
+                    statOversLabels[i].text = "" + batsman.progress;
                 }
             
             } 
@@ -309,7 +309,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * selection to SCREEN_CONFIRM, then handles input. Last of all, it commits a confirmed
              * choice once the wait message has been drawn.
              */
-            public final void updateScreen() {
+            public final void update() {
                 
                 playerNameX = (int) (ScreenInfo.screenWidth * 0.1f);  
                 rowStartY = (int) (ScreenInfo.screenHeight * 0.1f);
@@ -468,7 +468,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
          * The field and grey panel are drawn first as the background. Mode content comes next, and
          * Input.render comes last so it sits on top.
          */
-        public final void drawScreen(Graphics t) {
+        public final void paint(Graphics t) {
                        
                
                 Bitmap.draw(t, fieldImage,0,0);
@@ -648,9 +648,9 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                 titleLabel.drawMenuText(t);                 
                 Bitmap.draw(t, smallBarImage,(int) (ScreenInfo.screenWidth * 0.8f - smallBarImage.getWidth() / 2), (int) (backButton.y - stripOffset));
                 backButton.drawScoreText(t,2);
-                MenuItem.scoreFont.drawString("R",t,statWicketsX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
-                MenuItem.scoreFont.drawString("O",t,statAverageX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
-                MenuItem.scoreFont.drawString("W",t,statOversX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
+                MenuItem.scoreFont.drawString("R",t,statAverageX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
+                MenuItem.scoreFont.drawString("O",t,statOversX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
+                MenuItem.scoreFont.drawString("W",t,statWicketsX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
                 for(int i=0;i<batsmanList.size();i++)
                 { 
                     if(statNameLabels[i].y <= listBottomY && statNameLabels[i].y > statsTopLimit )
@@ -668,13 +668,13 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * acts on Select in SCREEN_LAST and on YES in SCREEN_CONFIRM. 102 acts on BACK in
              * stats and scorecard, and on NO in SCREEN_CONFIRM.
              */
-            public final void onKeyPressed(int key) {
+            public final void keyPressed(int key) {
                     Input.handleKey(key);
                     
                     if(key == 103 || key == 108)
-                        onPointerPressed(key,(int)Input.pointer.x,(int)Input.pointer.y);
+                        pointerPressed(key,(int)Input.pointer.x,(int)Input.pointer.y);
                     if(currentScreen == SCREEN_LAST && key == 101) 
-                        onPointerPressed(key,selectButton.x,selectButton.y);
+                        pointerPressed(key,selectButton.x,selectButton.y);
                     
                     // The list modes get no extra key mapping here; picks there come only through
                     // pointer presses.
@@ -683,16 +683,16 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                         if(currentScreen == SCREEN_STATS || currentScreen == SCREEN_SCORECARD)
                         {
                             if (key == 102){
-                                onPointerPressed(key, backButton.x, backButton.y);
+                                pointerPressed(key, backButton.x, backButton.y);
                             }
                         }
                         else
                         { 
                             if (key == 101){
-                            onPointerPressed(key, yesButton.x, yesButton.y);
+                            pointerPressed(key, yesButton.x, yesButton.y);
                             }
                             else if (key == 102) {
-                            onPointerPressed(key, noButton.x, noButton.y);
+                            pointerPressed(key, noButton.x, noButton.y);
                             }
                         }
                     }
@@ -702,10 +702,10 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * Releasing 103 or 108 ends the simulated press, which also stops any scroll in
              * progress.
              */
-            public final void onKeyReleased(int key) {
+            public final void keyReleased(int key) {
                     Input.handleKeyReleased(key);                    
                     if (key == 103 || key == 108) {
-                        onPointerReleased( (int)Input.pointer.x,(int)Input.pointer.y);
+                        pointerReleased(key, (int)Input.pointer.x,(int)Input.pointer.y);
                     }
             }
 
@@ -713,7 +713,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * Routes a press by mode. Scroll buttons are checked before other hit tests, so a
              * press can start a scroll and also hit another control.
              */
-            public final void onPointerPressed(int id,int _x,int _y) {
+            public final void pointerPressed(int id,int _x,int _y) {
                 
                 if(currentScreen ==  SCREEN_STATS)
                 {
@@ -840,7 +840,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
             /**
              * Scrolling lasts only while the press is held; any release stops both directions.
              */
-            public final void onPointerReleased(int _x,int _y) {  
+            public final void pointerReleased(int id,int _x,int _y) {  
                 scrollingDown = false;
                 scrollingUp = false;
             }
@@ -856,7 +856,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * Drops this instance's bitmaps. The static label tables and lists are kept until
              * releaseTables().
              */
-            public final void releaseImages(){
+            public final void unload(){
                 stripImage = null;
                 grayPanelImage = null;
                 headerBigImage = null;

@@ -186,7 +186,7 @@ public final class CricketBall
 		hitBall.ball = BatsmanManager.ball;
 		
 		// Aim the linked ball at the same target
-		Ball linkedBall = hitBall.ball;
+		Ball2 linkedBall = hitBall.ball;
 		Vector2 linkedTarget = target;
 		linkedBall.target = new Vector2();
 		Vector2 linkedStart = new Vector2();

@@ -154,18 +154,17 @@ public final class CricketScreen extends BaseScreen {
     public final void update() {
         // Scoreboard.tick below also sits inside this guard and runs in every screen state, not
         // only gameplay.
-        if (!OutAnimationEntity.active) {
-            // End-of-over handling runs only while no out animation is active. oversBowled is
+        if (!OutAnimationEntity.isShowing) {
+            // End-of-over handling runs only while no out animation is active. overs is
             // incremented before oversRemaining is recomputed, e.g. 5 total overs after the second
             // over gives 3.
-            if (Difficulty.ballsInOver >= 6) {
-                ++Difficulty.oversBowled;
+            if (Difficulty.ballsBowled >= 6) {
+                ++Difficulty.overs;
                 BatsmanManager.batsman.switchBatsman(1);
-                FreeHitEntity.current.ballsFaced = 0;
-                ++FreeHitEntity.current.progress;
-                FreeHitEntity.getNextBatsmanName();
-                Difficulty.ballsInOver = 0;
-                Difficulty.oversRemaining = GameState.totalOvers - Difficulty.oversBowled;
+                ++FreeHitEntity.selectedPlayer.progress;
+                FreeHitEntity.pickNextBatter();
+                Difficulty.ballsBowled = 0;
+                Difficulty.oversRemaining = GameState.totalOvers - Difficulty.overs;
                 Controls.resetOver();
                 AnimationId.releaseOverAssets();
                 AnimationId.fieldImage = new Bitmap("field.png");
@@ -185,28 +184,28 @@ public final class CricketScreen extends BaseScreen {
                     // Progress is balls faced over 10 and saturates from 0.6 upward, e.g. 5 balls
                     // gives 0.5 but 6 balls gives 1.0. This overwrites the per-over increment made
                     // above.
-                    FreeHitEntity.current.progress = (float) FreeHitEntity.current.ballsFaced / 10.0F;
-                    if (FreeHitEntity.current.progress >= 0.6D) {
-                        FreeHitEntity.current.progress = 1.0F;
+                    FreeHitEntity.selectedPlayer.progress = (float) Difficulty.ballsBowled / 10.0F;
+                    if (FreeHitEntity.selectedPlayer.progress >= 0.6D) {
+                        FreeHitEntity.selectedPlayer.progress = 1.0F;
                     }
 
                     if (BonusFlag.pending) {
-                        ++FreeHitEntity.current.bonusCount;
+                        ++FreeHitEntity.selectedPlayer.bonusCount;
                         BonusFlag.pending = false;
                     }
                 }
 
                 Difficulty.roundOver = true;
-            } else if (TossScreen.tossDone && (Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0 || Difficulty.runsScored >= GameState.targetScore) && GameState.gameMode == 1) {
-                if (Difficulty.wickets == 10 || Difficulty.runsScored >= GameState.targetScore) {
-                    FreeHitEntity.current.progress = (float)  FreeHitEntity.current.ballsFaced / 10.0F;
-                    if ((double) FreeHitEntity.current.progress >= 0.6D) {
-                        FreeHitEntity.current.progress = 1.0F;
+            } else if (TossScreen.tossDone && (Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0 || Difficulty.runs >= GameState.targetScore) && GameState.gameMode == 1) {
+                if (Difficulty.wickets == 10 || Difficulty.runs >= GameState.targetScore) {
+                    FreeHitEntity.selectedPlayer.progress = (float)  Difficulty.ballsBowled / 10.0F;
+                    if ((double) FreeHitEntity.selectedPlayer.progress >= 0.6D) {
+                        FreeHitEntity.selectedPlayer.progress = 1.0F;
                     }
                 }
 
                 if (Difficulty.wickets == 10 && BonusFlag.pending) {
-                    ++FreeHitEntity.current.bonusCount;
+                    ++FreeHitEntity.selectedPlayer.bonusCount;
                     BonusFlag.pending = false;
                 }
 
@@ -268,7 +267,7 @@ public final class CricketScreen extends BaseScreen {
                 Bitmap.draw(graphics, AnimationId.pauseBackground, (Screen2.WIDTH / 2) - (AnimationId.pauseBackground.getWidth() / 2), (Screen2.HEIGHT / 2) - (AnimationId.pauseBackground.getHeight() / 2));
                 Bitmap.draw(graphics, MenuResources.headerImage, (int) (this.pauseCenterX - (MenuResources.headerImage.getWidth() / 2)), (int) (this.pauseTitleY - this.headerOffset));
                 MenuResources.menuFont.drawText("Pause Screen", graphics, this.pauseCenterX - (MenuResources.menuFont.measureText("Pause Screen") / 2), this.pauseTitleY);
-                if (GameState.swipeControl) {
+                if (gesturesEnabled) {
                     AnimationId.controlOnButton.draw(graphics);
                 } else {
                     AnimationId.controlOffButton.draw(graphics);
@@ -295,9 +294,9 @@ public final class CricketScreen extends BaseScreen {
                 MenuResources.scoreFont.drawText(Batsman2.alternateBatsman.runs + " (" + Batsman2.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row3Y - this.stripOffset));
                 MenuResources.scoreFont.drawText("Next Bowler", graphics, (int) this.bottomPadding, this.row3Y);
-                // The row labelled "Next Bowler" shows nextBatterName, refreshed by
-                // getNextBatsmanName at the end of each over.
-                MenuResources.scoreFont.drawText(FreeHitEntity.current.nextBatterName, graphics, (int) this.rightColumnX, this.row3Y);
+                // The row labelled "Next Bowler" shows the bowler picked by pickNextBatter at
+                // the end of each over.
+                MenuResources.scoreFont.drawText(FreeHitEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
                 Bitmap.draw(graphics, AnimationId.headerSmallImage, (Screen2.WIDTH / 2) - (AnimationId.headerSmallImage.getWidth() / 2), (int) (this.continueY - this.headerOffset));
                 if (GameMIDlet.instance.isTouchSupported()) {
                     MenuResources.scoreFont.drawText("Click to continue", graphics, this.centerX - (MenuResources.scoreFont.measureText("Click to continue") / 2), this.continueY);
@@ -311,7 +310,7 @@ public final class CricketScreen extends BaseScreen {
                 if (GameState.gameMode == 1 && TossScreen.tossDone) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
                     MenuResources.scoreFont.drawText("Required Score:", graphics, (int) this.bottomPadding, this.row4Y);
-                    MenuResources.scoreFont.drawText(GameState.targetScore - Difficulty.runsScored + "", graphics, (int) this.rightColumnX, this.row4Y);
+                    MenuResources.scoreFont.drawText(GameState.targetScore - Difficulty.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
                     if (!MainMenuScreen.isNewMatch) {
                         Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row5Y - this.stripOffset));
                         MenuResources.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row5Y);
@@ -384,12 +383,12 @@ public final class CricketScreen extends BaseScreen {
             // Each request clears the others first, so only one of run or pause is set at a time.
             if (key == 110) {
                 Controls.clearRequests();
-                Controls.runRequested = true;
+                Controls.runHeld = true;
             }
 
             if (key == 112) {
                 Controls.clearRequests();
-                Controls.pauseRequested = true;
+                Controls.backHeld = true;
             }
         }
 
@@ -444,7 +443,7 @@ public final class CricketScreen extends BaseScreen {
         if (pauseScreenActive || screenState == 304) {
             Input.keyUp(key);
             if (key == 103 || key == 108) {
-                pointerReleased((int) Input.pointer.x, (int) Input.pointer.y);
+                pointerReleased(key, (int) Input.pointer.x, (int) Input.pointer.y);
             }
         }
 
@@ -484,12 +483,14 @@ public final class CricketScreen extends BaseScreen {
                         this.scoreboard.init();
                     }
                 } else if (AnimationId.controlOnButton.hitTest(x, y)) {
-                    // Each hit flips swipeControl, which selects the on or off button drawn in the
-                    // pause screen.
-                    if (GameState.swipeControl) {
-                        GameState.swipeControl = false;
+                    // Each hit flips swipe control, which selects the on or off button drawn in
+                    // the pause screen.
+                    if (gesturesEnabled) {
+                        GameMIDlet.instance.disableGestures();
+                        gesturesEnabled = false;
                     } else {
-                        GameState.swipeControl = true;
+                        GameMIDlet.instance.enableGestures();
+                        gesturesEnabled = true;
                     }
                 } else if (GameMIDlet.instance.isTouchSupported()) {
                     if (AnimationId.settingsButton.hitTest(x, y)) {
@@ -534,7 +535,7 @@ public final class CricketScreen extends BaseScreen {
 
     }
 
-    public final void pointerReleased(int x, int y) {
+    public final void pointerReleased(int pointerId, int x, int y) {
         // a tap without dragging plays a defensive shot
         if (GameMIDlet.instance.isTouchSupported() && this.inputHandler.isFreeTouch(x, y) && this.inputHandler.pressCount == 1 && screenState == 301 && !BatsmanManager.batsman.isShotPending) {
             Controls.clearShotFlags();
@@ -563,22 +564,22 @@ public final class CricketScreen extends BaseScreen {
      * Keys 118 to 121 map to shots 2, 3, 4 and 1. Shot flags are cleared first so only one
      * direction stays set.
      */
-    public final void handleShotKey(int key) {
+    public final void keyRepeated(int key) {
         if (key == 118 && !this.paused) {
             Controls.clearShotFlags();
-            Controls.shotStraight = true;
+            Controls.leftShot = true;
             BatsmanManager.batsman.playShot(2);
         } else if (key == 119 && !this.paused) {
             Controls.clearShotFlags();
-            Controls.shotOff = true;
+            Controls.rightShot = true;
             BatsmanManager.batsman.playShot(3);
         } else if (key == 120 && !this.paused) {
             Controls.clearShotFlags();
-            Controls.shotLeg = true;
+            Controls.upShot = true;
             BatsmanManager.batsman.playShot(4);
         } else if (key == 121 && !this.paused) {
             Controls.clearShotFlags();
-            Controls.shotBack = true;
+            Controls.downShot = true;
             BatsmanManager.batsman.playShot(1);
         }
 
@@ -637,7 +638,7 @@ public final class CricketScreen extends BaseScreen {
         this.headerStrip = null;
         // Clearing this flag lets the next screen's update run end-of-over and end-of-innings
         // checks right away.
-        OutAnimationEntity.active = false;
+        OutAnimationEntity.isShowing = false;
     }
 
     public static void returnToMenu() {
@@ -651,8 +652,8 @@ public final class CricketScreen extends BaseScreen {
      */
     public static void resetStatics() {
         resetMatchState();
-        Difficulty.ballsInOver = 0;
-        Difficulty.oversBowled = 0;
+        Difficulty.ballsBowled = 0;
+        Difficulty.overs = 0;
         AnimationId.ballFrames = null;
         AnimationId.ballFramesReversed = null;
         AnimationId.shadowFrames = null;
@@ -689,7 +690,7 @@ public final class CricketScreen extends BaseScreen {
         GameState.assetsLoaded = false;
         AudioFocus.audioNoFocus = false;
         AudioFocus.audioHasFocus = false;
-        BatsmanSelectScreen.selectionList.clear();
+        BatsmanData.playerList = null;
         Difficulty.releaseLogs();
     }
 
@@ -699,7 +700,7 @@ public final class CricketScreen extends BaseScreen {
      */
     public static void resetMatchState() {
         Controls.locked = false;
-        FreeHitEntity.current = null;
+        FreeHitEntity.selectedPlayer = null;
         Batsman2.alternateBatsman = null;
         Batsman2.defaultBatsman = null;
         Batsman2.currentBatsman = null;

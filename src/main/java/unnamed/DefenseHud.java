@@ -106,6 +106,7 @@ public final class DefenseHud
 	private Bitmap whiteHud;
 	private Bitmap blackHud;
 	public int pressCount;
+	private BatsmanManager batsmanManager = CricketScreen.instance.batsmanManager;
 
 	/**
 	 * Button art is chosen once here: touch or key-labelled images. Every position is computed
@@ -223,25 +224,25 @@ public final class DefenseHud
 			// Direction buttons are drawn only on touch devices with gestures off. The loft button
 			// below is drawn in both states 1 and 2 either way.
 			if ( GameMIDlet.instance.isTouchSupported() && !CricketScreen.gesturesEnabled) {
-				if (!Controls.downHeld) {
+				if (!Controls.downShot) {
 					Bitmap.drawBitmap(graphics, this.downButton, (int) this.downButtonPos.x, (int) this.downButtonPos.y);
 				} else {
 					Bitmap.drawBitmap(graphics, this.downButtonPressed, (int) this.downPressedPos.x, (int) this.downPressedPos.y);
 				}
 
-				if (!Controls.upHeld) {
+				if (!Controls.upShot) {
 					Bitmap.drawBitmap(graphics, this.upButton, (int) this.upButtonPos.x, (int) this.upButtonPos.y);
 				} else {
 					Bitmap.drawBitmap(graphics, this.upButtonPressed, (int) this.upPressedPos.x, (int) this.upPressedPos.y);
 				}
 
-				if (!Controls.rightHeld) {
+				if (!Controls.rightShot) {
 					Bitmap.drawBitmap(graphics, this.rightButton, (int) this.rightButtonPos.x, (int) this.rightButtonPos.y);
 				} else {
 					Bitmap.drawBitmap(graphics, this.rightButtonPressed, (int) this.rightPressedPos.x, (int) this.rightPressedPos.y);
 				}
 
-				if (!Controls.leftHeld) {
+				if (!Controls.leftShot) {
 					Bitmap.drawBitmap(graphics, this.leftButton, (int) this.leftButtonPos.x, (int) this.leftButtonPos.y);
 				} else {
 					Bitmap.drawBitmap(graphics, this.leftButtonPressed, (int) this.leftPressedPos.x, (int) this.leftPressedPos.y);
@@ -277,7 +278,7 @@ public final class DefenseHud
 
 	private void paintLoftButton(Graphics graphics) {
 		// Loft is a toggle flipped on each tap, not a held state like the other buttons.
-		if (!Controls.loftToggled) {
+		if (!Controls.loftedShot) {
 			Bitmap.drawBitmap(graphics, this.loftButton, (int) this.loftButtonPos.x, (int) this.loftButtonPos.y);
 		} else {
 			Bitmap.drawBitmap(graphics, this.loftButtonPressed, (int) this.loftPressedPos.x, (int) this.loftPressedPos.y);
@@ -287,9 +288,9 @@ public final class DefenseHud
 	
 	final void paintHud(Graphics graphics)
 	{	
-		// The target line appears only on stage 1 after the toss. The block below is drawn every
-		// time.
-		if(Easing.stage == 1 && TossScreen.tossDone)
+		// The target line appears only in a New Match chase (game mode 1 after the toss). The
+		// block below is drawn every time.
+		if(GameState.gameMode == 1 && TossScreen.tossDone)
 		{
 			Bitmap.drawBitmap(graphics, this.whiteHud, (int) hudX, targetTextY);
 			scoreFont.drawString("target "+ Easing.targetText,graphics, (int) targetX, (int) targetY);
@@ -299,14 +300,14 @@ public final class DefenseHud
 			Bitmap.drawBitmap(graphics, this.blackHud, (int) hudX, hudTopY);			
 			// substring(0, 3) throws StringIndexOutOfBoundsException if a team name is shorter
 			// than three characters.
-			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[Easing.teamIndex].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
+			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[Easing.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
 			// The score is placed after the three-letter name plus four spaces, measured with
 			// menuFont.
-			MenuItem.scoreFont.drawString(Difficulty.runs+"/"+Difficulty.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[Easing.teamIndex].substring(0, 3)+"    "), (int) this.teamTextPos.y);
-			scoreFont.drawString("overs " + Difficulty.overs + "."+Difficulty.balls, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
+			MenuItem.scoreFont.drawString(Difficulty.runs+"/"+Difficulty.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[Easing.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
+			scoreFont.drawString("overs " + Difficulty.overs + "."+Difficulty.ballsBowled, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
 			// The batter label follows directly after the overs text.
 			if(!MainMenuScreen.isNewMatch)
-			scoreFont.drawString("["+Easing.batterLabel+"]", graphics, (int) this.scorePos.x + scoreFont.stringWidth("overs " + Difficulty.overs + "."+Difficulty.balls), (int) this.scorePos.y);
+			scoreFont.drawString("["+Batsman2.currentBatsman.name+"]", graphics, (int) this.scorePos.x + scoreFont.stringWidth("overs " + Difficulty.overs + "."+Difficulty.ballsBowled), (int) this.scorePos.y);
 
 		}
 		
@@ -315,7 +316,7 @@ public final class DefenseHud
 		if(!FreeHitEntity.hideBanner)
 		{
 			// Build the "X to Y" text
-			String bowlingText = FreeHitEntity.bowler.name + " to " + Batsman2.currentBatsman.facingRight;
+			String bowlingText = FreeHitEntity.selectedPlayer.name + " to " + Batsman2.currentBatsman.name;
 			// Draw black background behind text (centered)
 			Bitmap.drawBitmap(graphics, blackHud, 
 			    (int) (ScreenSize.screenWidth * 0.3f - MenuItem.menuFont.stringWidth(bowlingText) / 2) + whiteHud.getWidth(), 
@@ -363,24 +364,24 @@ public final class DefenseHud
 					// Clearing first leaves exactly one direction shown as held. The shot codes
 					// are up 4, down 1, left 2, right 3.
 					Controls.clearMoves();
-					Controls.upHeld = true;
+					Controls.upShot = true;
 					batsmanManager.batsman.playShot(4);
 				} else if (Painter.hitImage(downButton, downButtonPos, touch, 0) && screenState == 1) {
 					Controls.clearMoves();
-					Controls.downHeld = true;
+					Controls.downShot = true;
 					batsmanManager.batsman.playShot(1);
 				} else if (Painter.hitImage(leftButton, leftButtonPos, touch, 0) && screenState == 1) {
 					Controls.clearMoves();
-					Controls.leftHeld = true;
+					Controls.leftShot = true;
 					batsmanManager.batsman.playShot(2);
 				} else if (Painter.hitImage(rightButton, rightButtonPos, touch, 0) && screenState == 1) {
 					Controls.clearMoves();
-					Controls.rightHeld = true;
+					Controls.rightShot = true;
 					batsmanManager.batsman.playShot(3);
 				}
 			} else if (isLoftHit(touch)) {
 				if (Painter.hitImage(loftButton, loftButtonPos, touch, 0)) {
-					Controls.loftToggled = !Controls.loftToggled;
+					Controls.loftedShot = !Controls.loftedShot;
 				}
 			}
 

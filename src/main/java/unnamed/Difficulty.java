@@ -16,6 +16,16 @@ public final class Difficulty {
 	public static int bowlerIndex;
 	public static ObjectList playerList;
 	public static ObjectList partnershipList;
+	/** Overs left in the innings. */
+	public static int oversRemaining;
+	/** Set when the innings has ended; the scoreboard then opens the result. */
+	public static boolean roundOver;
+	/** Runs of each ball ("W" for a wicket) and of each over of the innings. */
+	public static ObjectList ballLog;
+	public static ObjectList overLog;
+	/** Wides and no-balls still to come; while both are 0 no delivery is rolled as a no-ball. */
+	public static int pendingWides;
+	public static int pendingNoBalls;
 
 	/**
 	 * If randomInt returned 2, 5 and 1 for a new match, the roll would be (7 + 2 + 0.5) / 3 =
@@ -51,10 +61,10 @@ public final class Difficulty {
 	 */
 	public static void onWicket(){
 		Debug.log("showPlayerInfoAfterWicket........................................");
-		Batsman2.currentBatsman.state = Batsman.STATE_OUT;
+		Batsman2.currentBatsman.outStatus = Batsman.STATUS_OUT;
 		countBall();
 		BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_LAST;
-		Match.selectedPlayer.wickets = Match.selectedPlayer.wickets + 1;
+		FreeHitEntity.selectedPlayer.wickets = FreeHitEntity.selectedPlayer.wickets + 1;
 		Easing.showScreen(Constants.SCREEN_SCORECARD);
 		Scoreboard.refresh();
 	}
@@ -79,5 +89,24 @@ public final class Difficulty {
 		overs = 0;
 		extras = 0;
 		isInnings = false;	
+	}
+
+	/**
+	 * After an out animation: the next batsman is picked on the scorecard, unless that was the
+	 * tenth wicket and the innings is over.
+	 */
+	public static void nextBatsman(){
+		if (wickets < 10) {
+			onWicket();
+		} else {
+			Batsman2.currentBatsman.outStatus = Batsman.STATUS_OUT;
+			countBall();
+			FreeHitEntity.selectedPlayer.wickets++;
+		}
+	}
+
+	public static void releaseLogs(){
+		ballLog = null;
+		overLog = null;
 	}
 }

@@ -10,11 +10,13 @@ public final class FreeHitEntity extends GameEntity {
     private Ball2 heldBall;
     public static Batsman selectedPlayer;
     public boolean ballThrown;
+    /** Hides the "bowler to batsman" banner of the HUD. */
+    public static boolean hideBanner;
 
     public FreeHitEntity() {
         position = new Point2D((float) Screen2.screenWidth * 0.7f,(float)Screen2.screenHeight * 0.8f);
         animation = new AnimationPlayer(this);
-        animation.addFramesWithTransform(AnimationId.FREE_HIT_FRAMES, 4000,Easing.secondaryColor);
+        animation.addFramesWithTransform(AnimationId.bowlerFrames, 4000,Easing.secondaryColor);
         position.y = Screen2.screenHeight - animation.getFrameHeight() / 2;
         animation.setAnimation(0, true,1);
         if(selectedPlayer== null){
@@ -58,7 +60,7 @@ public final class FreeHitEntity extends GameEntity {
         if (isFreeHitActive) {
             // The shadow shows only after the release frame.
             if (animation.currentFrame > 15)
-                Painter.drawBallShadow(g, position.x, position.y,animation.getFrameWidth(),animation.getFrameHeight() * 0.9f);
+                Painter.drawShadow(g, position.x, position.y,animation.getFrameWidth(),animation.getFrameHeight() * 0.9f);
             Bitmap.drawImage(g, animation.frames[animation.currentAnimation][animation.currentFrame], (int)(position.x - (float) animation.getFrameWidth() / 2), (int)(position.y - (float)animation.getFrameHeight() / 2));
         }
     }
@@ -70,16 +72,16 @@ public final class FreeHitEntity extends GameEntity {
         Batsman batsman = selectedPlayer;
         selectedPlayer = null;
         if (batsman == null) {
-            int randomIndex = Button.randomIndex(Batsman.count - 1);
-            selectedPlayer = (Batsman) Difficulty.batsmen.get(randomIndex);
+            int randomIndex = Button.randomIndex(Batsman.batsmanCount - 1);
+            selectedPlayer = (Batsman) BatsmanData.batsmanList.get(randomIndex);
         } else {
             // Pick a different player who is not the wicket keeper and has a rating below 10
             do {
                 // Retries until it finds a player other than the previous one who is not "WK" and
                 // has a rating below 10. If nobody qualifies, the loop never exits.
-                int randomIndex = Button.randomIndex(Batsman.count - 1);
-                if (!batsman.equals(Difficulty.batsmen.get(randomIndex)) && !((Batsman) Difficulty.batsmen.get(randomIndex)).role.equalsIgnoreCase("WK") && ((Batsman) Difficulty.batsmen.get(randomIndex)).rating < 10.0f)
-                    selectedPlayer = (Batsman) Difficulty.batsmen.get(randomIndex);
+                int randomIndex = Button.randomIndex(Batsman.batsmanCount - 1);
+                if (!batsman.equals(BatsmanData.batsmanList.get(randomIndex)) && !((Batsman) BatsmanData.batsmanList.get(randomIndex)).role.equalsIgnoreCase("WK") && ((Batsman) BatsmanData.batsmanList.get(randomIndex)).rating < 10.0f)
+                    selectedPlayer = (Batsman) BatsmanData.batsmanList.get(randomIndex);
             } while (selectedPlayer == null);
         }
     }

@@ -99,7 +99,7 @@ public final class HelpScreen extends GameScreen {
 
     public void pauseMusic() {
         try {
-            if (MainMenuScreen.menuMusic != null && ScreenManager.musicEnabled) {
+            if (MainMenuScreen.menuMusic != null && ScreenManager.musicOn) {
                 MainMenuScreen.menuMusic.pause();
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public final class HelpScreen extends GameScreen {
 
     public void resumeMusic() {
         try {
-            if (MainMenuScreen.menuMusic != null && ScreenManager.musicEnabled) {
+            if (MainMenuScreen.menuMusic != null && ScreenManager.musicOn) {
                 MainMenuScreen.menuMusic.resume();
             }
         } catch (Exception e) {
@@ -147,7 +147,7 @@ public final class HelpScreen extends GameScreen {
             currentPage--;
             loadHelpImage(currentPage);
             if (currentPage <= 0) {
-                MainMenuScreen.showMoreMenu = true;
+                MainMenuScreen.firstRun = true;
                 ScreenManager.changeScreen(ScreenIds.MAIN_MENU);
             } else {
                 syncTargets();
@@ -166,7 +166,7 @@ public final class HelpScreen extends GameScreen {
                 syncTargets();
                 turningForward = true;
             } else {
-                MainMenuScreen.showMoreMenu = true;
+                MainMenuScreen.firstRun = true;
                 ScreenManager.changeScreen(ScreenIds.MAIN_MENU);
             }
         }

@@ -88,7 +88,7 @@ public final class InningsBreakScreen extends BaseScreen
 		CursorOverlay.paint(graphics);
 	}
 
-	public final void onKeyPressed(int i)
+	public final void keyPressed(int i)
 	{
 		CursorOverlay.keyPressed(i);
 
@@ -96,15 +96,15 @@ public final class InningsBreakScreen extends BaseScreen
 		// positions directly.
 		if (i == 103 || i == 108) {
 
-			onPointerPressed(i, (int) CursorOverlay.cursorPos.x, (int) CursorOverlay.cursorPos.y);
+			pointerPressed(i, (int) CursorOverlay.cursorPos.x, (int) CursorOverlay.cursorPos.y);
 		} else if (i == 101) {
-			onPointerPressed(i, backLabel.x, backLabel.y);
+			pointerPressed(i, backLabel.x, backLabel.y);
 		} else if (i == 102) {
-			onPointerPressed(i, proceedButton.x, proceedButton.y);
+			pointerPressed(i, proceedButton.x, proceedButton.y);
 		}
 	}
 
-	public final void onKeyReleased(int i)
+	public final void keyReleased(int i)
 	{
 		CursorOverlay.keyReleased(i);
 
@@ -116,7 +116,7 @@ public final class InningsBreakScreen extends BaseScreen
 		}
 	}
 
-	public final void onPointerPressed(int pointerId,int x, int y)
+	public final void pointerPressed(int pointerId,int x, int y)
 	{
 
 		// A tap while dismissed only clears the flag and is otherwise ignored. The first branch
@@ -164,7 +164,7 @@ public final class InningsBreakScreen extends BaseScreen
 	{
 	}
 
-	public final void onPointerReleased(int pointerId, int i, int i1) 
+	public final void pointerReleased(int pointerId, int i, int i1) 
 	{
 	}
 
@@ -179,7 +179,7 @@ public final class InningsBreakScreen extends BaseScreen
 	{
 		try
 		{
-			if (MainMenuScreen.menuMusic != null && Easing.musicEnabled)
+			if (MainMenuScreen.menuMusic != null && Easing.musicOn)
 				MainMenuScreen.menuMusic.pause();
 				
 		} catch (Exception e){
@@ -191,7 +191,7 @@ public final class InningsBreakScreen extends BaseScreen
 	{
 		try
 		{
-			if (MainMenuScreen.menuMusic != null && Easing.musicEnabled)
+			if (MainMenuScreen.menuMusic != null && Easing.musicOn)
 				MainMenuScreen.menuMusic.resume();
 
 		} catch (Exception e){
@@ -199,7 +199,7 @@ public final class InningsBreakScreen extends BaseScreen
 		}
 	}
 
-	public final void dispose()
+	public final void unload()
 	{
 		if (MainMenuScreen.menuMusic != null) {
 			MainMenuScreen.menuMusic.stop();
@@ -209,7 +209,7 @@ public final class InningsBreakScreen extends BaseScreen
 		
 		// Match state is reset only when the toss has not been done.
 		if(!TossScreen.tossDone)
-			Difficulty.reset();
+			Difficulty.resetState();
 		
 		// Makes the next InningsBreakScreen take the main-menu branch. skipRequested is static and
 		// must be reset here.

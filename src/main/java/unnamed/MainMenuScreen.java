@@ -148,7 +148,7 @@ public final class MainMenuScreen extends BaseScreen {
         InningsBreakScreen.secondInningsReady = true;
         Easing.currentMode = 5;
         MatchSettingsScreen.difficultyIndex = 1;
-        Difficulty.level = 2;
+        Difficulty.difficulty = 2;
     }
 
     /**
@@ -209,26 +209,26 @@ public final class MainMenuScreen extends BaseScreen {
      * Codes 103 and 108 act as a press at the pointer position Input tracks, and 101 requests
      * exit.
      */
-    public final void handleKey(int code) {
+    public final void keyPressed(int code) {
 
         Input.onKeyPressed(code);
         if (code == 103 || code == 108) {
             int x = (int) Input.pointerPos.x;
             int y = (int) Input.pointerPos.y;
 
-            handlePointerPressed(code, x, y);
+            pointerPressed(code, x, y);
         } else if (code == 101) {
             exitRequested = true;
         }
     }
 
-    public final void handleKeyReleased(int code) {
+    public final void keyReleased(int code) {
         Input.onKeyReleased(code);
         if (code == 103 || code == 108) {
             int x = (int) Input.pointerPos.x;
             int y = (int) Input.pointerPos.y;
 
-            handlePointerReleased(code, x, y);
+            pointerReleased(code, x, y);
         }
     }
 
@@ -236,7 +236,7 @@ public final class MainMenuScreen extends BaseScreen {
      * Actions fire on press, not release. Within a page the first button hit wins, so overlapping
      * buttons resolve in this order and each press triggers at most one action.
      */
-    public final void handlePointerPressed(int code, int x, int y) {
+    public final void pointerPressed(int code, int x, int y) {
 
         switch (menuPage) {
 
@@ -300,7 +300,7 @@ public final class MainMenuScreen extends BaseScreen {
 
     }
 
-    public final void handlePointerReleased(int code, int x, int y) {
+    public final void pointerReleased(int code, int x, int y) {
 
     }
 
@@ -315,7 +315,7 @@ public final class MainMenuScreen extends BaseScreen {
      * The music is shared static state, so this pauses it for every screen that uses it. Nothing
      * happens while sound is off.
      */
-    public final void pauseMusic() {
+    public final void pause() {
         try {
             if (menuMusic != null) {
                 if (Easing.soundOn) {
@@ -328,7 +328,7 @@ public final class MainMenuScreen extends BaseScreen {
 
     }
 
-    public final void resumeMusic() {
+    public final void resume() {
         try {
             if (menuMusic != null) {
                 if (Easing.soundOn) {

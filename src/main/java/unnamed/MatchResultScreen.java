@@ -82,9 +82,9 @@ public final class MatchResultScreen extends BaseScreen {
 			resultText = " Match Draw";
 		}
 		scoreLine = Constants.teamNames[Easing.battingTeam] + "     " + Difficulty.runs + " / " + Difficulty.overs;
-		// Shows ballNumber minus one against maxBalls, e.g. ballNumber 13 gives "12 / " followed
-		// by maxBalls.
-		bowlerLine = Constants.teamNames[Easing.bowlingTeam] + "     " + (Easing.ballNumber - 1) + " / " + MatchSettings.maxBalls;
+		// Shows the balls bowled against the balls of the innings, e.g. "12 / 30" after two overs
+		// of five.
+		bowlerLine = Constants.teamNames[Easing.bowlingTeam] + "     " + (Difficulty.overs * 6 + Difficulty.ballsBowled) + " / " + Easing.totalOvers * 6;
 		matchupText = Constants.teamNames[Easing.battingTeam] + "  V/S  " + Constants.teamNames[Easing.bowlingTeam];
 
 		// Each button is centred by taking half its text width off mid-screen. Continue and Back
@@ -106,7 +106,7 @@ public final class MatchResultScreen extends BaseScreen {
 		backgroundImage = new Bitmap("menu/menuBackground/backGround.png");
 	}
 
-	public void onUpdate() {
+	public void update() {
 		Input.update();
 	}
 
@@ -242,7 +242,7 @@ public final class MatchResultScreen extends BaseScreen {
 	/**
 	 * paint dereferences these bitmaps, so it must not run again on this instance after unloading.
 	 */
-	public void unloadImages() {
+	public void unload() {
 		fieldImage = null;
 		longStripImage = null;
 		grayPanelImage = null;

@@ -78,7 +78,7 @@ public final class MatchSettingsScreen extends BaseScreen {
     /**
      * Releases the images, the font and the buttons
      */
-    public final void releaseImages() {
+    public final void unload() {
         smallBarImage = null;
         fieldImage = null;
         headerImage = null;
@@ -100,7 +100,7 @@ public final class MatchSettingsScreen extends BaseScreen {
     /**
      * Draws the background, the setting rows with their values and the back and proceed buttons
      */
-    public final void render(Graphics graphics) {
+    public final void paint(Graphics graphics) {
         Bitmap.drawBitmap(graphics, fieldImage, 0, 0);
         Bitmap.drawBitmap(graphics, grayPanelImage, (Screen2.width / 2) - (grayPanelImage.getWidth() / 2), (Screen2.height / 2) - (grayPanelImage.getHeight() / 2));
         Bitmap.drawBitmap(graphics, headerImage, (int) (Screen2.width * 0.5f - headerImage.getWidth() / 2), (int) (Screen2.height * 0.07f - headerImage.getHeight() / 2));
@@ -120,7 +120,7 @@ public final class MatchSettingsScreen extends BaseScreen {
         Bitmap.drawBitmap(graphics, smallBarImage, valueX - smallBarImage.getWidth() / 2, levelLabel.y - rowOffset);
 
         if (!MainMenuScreen.isNewMatch) {
-            font.drawString(MatchConfig.overs + " overs", graphics, (int) (centerX - (font.stringWidth(MatchConfig.overs + " overs") / 2)), oversLabel.y);
+            font.drawString(MatchConfig.totalOvers + " overs", graphics, (int) (centerX - (font.stringWidth(MatchConfig.totalOvers + " overs") / 2)), oversLabel.y);
         } else {
             font.drawString(MatchConfig.innings + " innings", graphics, (int) (centerX - (font.stringWidth(MatchConfig.innings + " innings") / 2)), inningsLabel.y);
         }
@@ -167,18 +167,18 @@ public final class MatchSettingsScreen extends BaseScreen {
         PointerCursor.draw(graphics);
     }
 
-    public final void onCommand(int keyCode) {
+    public final void keyPressed(int keyCode) {
         PointerCursor.keyPressed(keyCode);
         if (keyCode == 103 || keyCode == 108) {
-            handlePointer(keyCode, (int) PointerCursor.position.x, (int) PointerCursor.position.y);
+            pointerPressed(keyCode, (int) PointerCursor.position.x, (int) PointerCursor.position.y);
         } else if (keyCode == 101) {
-            handlePointer(keyCode, backButton.x, backButton.y);
+            pointerPressed(keyCode, backButton.x, backButton.y);
         } else if (keyCode == 102) {
-            handlePointer(keyCode, proceedButton.x, proceedButton.y);
+            pointerPressed(keyCode, proceedButton.x, proceedButton.y);
         }
     }
 
-    public final void onCommandReleased(int keyCode) {
+    public final void keyReleased(int keyCode) {
         PointerCursor.keyReleased(keyCode);
         if (keyCode == 103 || keyCode == 108) {
             int _x = (int) PointerCursor.position.x;
@@ -195,7 +195,7 @@ public final class MatchSettingsScreen extends BaseScreen {
     /**
      * Handles a press at the given point on the setting rows and the buttons.
      */
-    public final void handlePointer(int type, int _x, int _y) {
+    public final void pointerPressed(int type, int _x, int _y) {
         if(MainMenuScreen.isNewMatch && inningsLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)){
             inningsFlag = !inningsFlag;
             /* Toggle between two innings and one innings */
@@ -229,7 +229,7 @@ public final class MatchSettingsScreen extends BaseScreen {
             } else {
                 ++difficultyIndex;
             }
-            MatchStats.difficulty = difficultyIndex + 1;
+            Difficulty.difficulty = difficultyIndex + 1;
         } else if (!MainMenuScreen.isNewMatch && oversLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
 
             //Move to next entry in the array of overs
@@ -238,7 +238,7 @@ public final class MatchSettingsScreen extends BaseScreen {
             } else {
                 oversIndex = 0;
             }
-            MatchConfig.overs = oversOptions[oversIndex];
+            MatchConfig.totalOvers = oversOptions[oversIndex];
         } else if (backButton.contains(_x, _y)) {
             MatchConfig.showScreen(GameData.menuScreenId);
         } else if (proceedButton.containsWithMargin(_x, _y, 4.0f, 4.0f)) {
@@ -255,7 +255,7 @@ public final class MatchSettingsScreen extends BaseScreen {
         MatchConfig.showScreen(GameData.menuScreenId);
     }
 
-    public final void resumeMusic() {
+    public final void pause() {
         try {
             if (MainMenuScreen.menuMusic != null && MatchConfig.musicOn) {
                 MainMenuScreen.menuMusic.stop();
@@ -265,7 +265,7 @@ public final class MatchSettingsScreen extends BaseScreen {
         }
     }
 
-    public final void pauseMusic() {
+    public final void resume() {
         try {
             if (MainMenuScreen.menuMusic != null && MatchConfig.musicOn) {
                 MainMenuScreen.menuMusic.play();

@@ -5,8 +5,8 @@ import com.renderedideas.platform.Bitmap;
 import javax.microedition.lcdui.Graphics;
 
 public final class MenuItem {
-    int posX;
-    int posY;
+    int x;
+    int y;
     public String text;
     static BitmapFont menuFont = new BitmapFont("font/menuViewFonts");
     static BitmapFont scoreFont = new BitmapFont("font/scoreFont");
@@ -19,17 +19,17 @@ public final class MenuItem {
     private float yOffset = (((float)Screen2.screenHeight)*(0.02f));
 
     public MenuItem(int x, int y, boolean centered, String text) {
-        posX = x;
+        this.x = x;
         // Centered items move down by 2.5 score-font heights, e.g. 30 px for a 12 px font.
         if (centered)
-            posY = (int)(y + scoreFont.getHeight() * 2.5f);
+            this.y = (int)(y + scoreFont.getHeight() * 2.5f);
         else
-            posY = y;
+            this.y = y;
         this.text = text;
     }
     public MenuItem(int x, int y, String text) {
-        posX = x;
-        posY = (int)(y + (stripImage.getHeight()));
+        this.x = x;
+        this.y = (int)(y + (stripImage.getHeight()));
         this.text = text;
     }
 
@@ -37,22 +37,22 @@ public final class MenuItem {
      * end and type are not used; this sets the same fields as the plain constructor.
      */
     public MenuItem(int x, int y, boolean end,String text, byte type) {
-        posX = x;
-        posY = y;
+        this.x = x;
+        this.y = y;
         this.text = text;
     }
 
 
     public final void drawMenuText(Graphics g) {
-        menuFont.drawText(text, g, posX, posY);
+        menuFont.drawText(text, g, this.x, this.y);
     }
     public final void drawScoreText(Graphics g, int textSize) {
-        scoreFont.drawText(text, g, posX, posY);
+        scoreFont.drawText(text, g, this.x, this.y);
     }
     public final boolean hitTest(int x, int y) {
-        // The box runs from half a font height above posY to 1.5 heights below it. A hit plays the
+        // The box runs from half a font height above y to 1.5 heights below it. A hit plays the
         // select sound, so call this only for real input.
-        if (x >= posX && x <= posX+menuFont.getTextWidth(text) && y >= posY-menuFont.getHeight()/2 && y <= posY+menuFont.getHeight()*1.5f) {
+        if (x >= this.x && x <= this.x+menuFont.getTextWidth(text) && y >= this.y-menuFont.getHeight()/2 && y <= this.y+menuFont.getHeight()*1.5f) {
             Easing.playSelectSound();
             return true;
         }
@@ -62,7 +62,7 @@ public final class MenuItem {
     public final boolean hitTestPadded(int x, int y, int range) {
         // range is split in half per side. Integer division drops the odd pixel, so 5 pads by 2 on
         // each side.
-        if (x >= posX - range/2 && x <= posX + menuFont.getTextWidth(text) + range/2 && y >= posY-range/2 && y <= posY + menuFont.getHeight() + range/2) {
+        if (x >= this.x - range/2 && x <= this.x + menuFont.getTextWidth(text) + range/2 && y >= this.y-range/2 && y <= this.y + menuFont.getHeight() + range/2) {
             Easing.playSelectSound();
             return true;
         }
@@ -70,7 +70,7 @@ public final class MenuItem {
     }
 
     public final boolean hitTestPaddedXY(int x, int y, int sx,int sy) {
-        if (x >= posX - sx/2 && x <= posX + menuFont.getTextWidth(text) + sx/2 && y >= posY-sy/2 && y <= posY + menuFont.getHeight() + sy/2) {
+        if (x >= this.x - sx/2 && x <= this.x + menuFont.getTextWidth(text) + sx/2 && y >= this.y-sy/2 && y <= this.y + menuFont.getHeight() + sy/2) {
             Easing.playSelectSound();
             return true;
         }
@@ -79,7 +79,7 @@ public final class MenuItem {
     public final boolean hitTestRange(int x, int y, float posX1, float posX2, int range) {
         // range is not used here. The horizontal bounds are fractions of screen width, e.g. 0.25
         // and 0.75 on a 240 px screen give 60 to 180.
-        if (x >= Screen2.screenWidth*posX1 && x <= Screen2.screenWidth*posX2 && y >= posY - (2) && y <= posY + menuFont.getHeight() + (2)) {
+        if (x >= Screen2.screenWidth*posX1 && x <= Screen2.screenWidth*posX2 && y >= this.y - (2) && y <= this.y + menuFont.getHeight() + (2)) {
             Easing.playSelectSound();
             return true;
         }
@@ -89,15 +89,15 @@ public final class MenuItem {
     public final void drawSmallestHeader(Graphics g) {
         // Shifted left by a quarter of the image width, whereas drawSmallestHeaderAt centres the
         // image on x.
-        Bitmap.drawImage(g, smallestHeaderImage, posX-smallestHeaderImage.getWidth()/4, (int)(posY-yOffset));
+        Bitmap.drawImage(g, smallestHeaderImage, this.x-smallestHeaderImage.getWidth()/4, (int)(this.y-yOffset));
     }
     public final void drawSmallestHeaderAt(Graphics g,int x) {
-        Bitmap.drawImage(g, smallestHeaderImage, (x-smallestHeaderImage.getWidth()/2), (int)(posY-yOffset));
+        Bitmap.drawImage(g, smallestHeaderImage, (x-smallestHeaderImage.getWidth()/2), (int)(this.y-yOffset));
     }
     public final void drawHeader(Graphics g) {
-        Bitmap.drawImage(g, headerImage,Screen2.screenWidth/2-headerImage.getWidth()/2,posY-(int)(menuFont.getHeight()*.5f));
+        Bitmap.drawImage(g, headerImage,Screen2.screenWidth/2-headerImage.getWidth()/2,this.y-(int)(menuFont.getHeight()*.5f));
     }
     public final void drawStrip(Graphics g) {
-        Bitmap.drawImage(g, stripImage,Screen2.screenWidth/2-stripImage.getWidth()/2,posY-menuFont.getHeight()/4);
+        Bitmap.drawImage(g, stripImage,Screen2.screenWidth/2-stripImage.getWidth()/2,this.y-menuFont.getHeight()/4);
     }
 }

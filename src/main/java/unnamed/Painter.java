@@ -41,13 +41,13 @@ public final class Painter {
 	/**
 	 * Returns a copy one slot longer. The new last slot is null for the caller to fill.
 	 */
-	public static int[][] growIntArray (int[][] array, int i){
+	public static int[][] append(int[][] array, int i){
 		int[][] newArray = new int[array.length+1][];
 		System.arraycopy(array, 0, newArray, 0, array.length);
 		return newArray;
 	}
 
-	public static Frame[][] growFrameArray(Frame[][] bowlerFrames, int i){
+	public static Frame[][] append(Frame[][] bowlerFrames, int i){
 		Frame[][] newArray = new Frame[bowlerFrames.length+1][];
 		System.arraycopy(bowlerFrames, 0, newArray, 0, bowlerFrames.length);
 		
@@ -116,7 +116,7 @@ public final class Painter {
 	 * The rectangle starts at valueOf and takes the image size, with edges counted inside. A 40x20
 	 * image at (10,10) accepts (50,30).
 	 */
-	public static boolean isPointInside (Bitmap Image, Point2D valueOf, Point2D valueOf2, int fuzz) {
+	public static boolean hitImage(Bitmap Image, Point2D valueOf, Point2D valueOf2, int fuzz) {
 		if (valueOf2.x >= valueOf.x && valueOf2.x <= valueOf.x + Image.getWidth() && valueOf2.y >= valueOf.y && valueOf2.y <= valueOf.y + Image.getHeight()) {
 			return true;
 		}
@@ -127,7 +127,7 @@ public final class Painter {
 	 * Like isPointInside, but the vertical range widens by y both above and below. A 20 px image
 	 * at y 10 with y 5 accepts 5 to 35.
 	 */
-	public static boolean isTouchInside(Bitmap Image, Point2D a, Point2D b, int x, int y) {
+	public static boolean hitImageRange(Bitmap Image, Point2D a, Point2D b, int x, int y) {
 		if (b.x >= a.x && b.x <= a.x + Image.getWidth() && b.y >= a.y - y && b.y <= a.y + Image.getHeight() + y) {
 		return true;
 		}
@@ -137,6 +137,13 @@ public final class Painter {
 	public static void drawCursor(Graphics g, float x, float y, float a, float b) {
 		// The cursor is shifted left by a third of a and down by a third of b.
 		Bitmap.drawImage(g, AnimationId.cursorImage, (int) (x - a / 3), (int) (y + b / 3));
+	}
+
+	/**
+	 * Draws the shadow image centred under a sprite of width a and height b whose centre is (x, y).
+	 */
+	public static void drawShadow(Graphics g, float x, float y, float a, float b) {
+		Bitmap.drawImage(g, AnimationId.shadowImage, (int) (x - AnimationId.shadowImage.getWidth() / 2), (int) (y + b / 2 - AnimationId.shadowImage.getHeight() / 2));
 	}
 
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.renderedideas.platform.ObjectMap;
 import com.renderedideas.platform.Sound;
+import com.renderedideas.platform.SoundPool;
 
 public final class SoundManager {
-	public static ObjectMap eventTable;
+	public static SoundPool sounds;
 
 	public SoundManager(){
 		
@@ -13,40 +14,40 @@ public final class SoundManager {
 	/**
 	 * The first sound registered for a key wins. Later calls with the same key are ignored.
 	 */
-	public static void schedule(Object key, int variation, String sound, int priority){
-		if (eventTable == null)
-			eventTable = new ObjectMap();
-		else if (eventTable.table.containsKey(key))
+	public static void loadSound(Object key, int variation, String sound, int priority){
+		if (sounds == null)
+			sounds = new SoundPool();
+		else if (sounds.table.containsKey(key))
 			return;
 
-		eventTable.put(key, new Sound(100, sound, priority));
+		sounds.put(key, new Sound(100, sound, priority));
 	}
 
 	/**
 	 * Stays silent when sound is off or the key was never scheduled.
 	 */
-	public static void trigger(Object key){
-		if (eventTable == null || !Easing.soundEnabled) {
+	public static void playSound(Object key){
+		if (sounds == null || !Easing.soundOn) {
 			return;
 		}
 
 		Sound event;
-		if ((event = (Sound)eventTable.get(key)) == null) {
+		if ((event = (Sound)sounds.get(key)) == null) {
 			return;
 		}
 
-		if (event == null && !Easing.soundEnabled) {
+		if (event == null && !Easing.soundOn) {
 			return;
 		}
 
 		event.play();
 	}
 
-	public static void cancel(Object key){
-		if(eventTable == null)
+	public static void stopSound(Object key){
+		if(sounds == null)
 			return;
 		
-		Sound cancelEvent = (Sound)eventTable.get(key);
+		Sound cancelEvent = (Sound)sounds.get(key);
 		if (cancelEvent == null) {
 			return;
 		}

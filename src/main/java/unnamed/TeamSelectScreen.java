@@ -185,30 +185,30 @@ public final class TeamSelectScreen extends BaseScreen {
      * 101 presses at the back button's position. 102 presses at the shared proceed and confirm
      * position, so it also works as proceed before the opponent step.
      */
-    public final void handleKey(int code) {
+    public final void keyPressed(int code) {
         Input.onKeyPressed(code);
         if (code == 103 || code == 108) {
             int x = (int) Input.pointerPos.x;
             int y = (int) Input.pointerPos.y;
-            handlePointerPressed(code, x, y);
+            pointerPressed(code, x, y);
         } else if (code == 101) {
-            handlePointerPressed(code, backButton.x, backButton.y);
+            pointerPressed(code, backButton.x, backButton.y);
         } else if (code == 102) {
-            handlePointerPressed(code, confirmButton.x, confirmButton.y);
+            pointerPressed(code, confirmButton.x, confirmButton.y);
         }
     }
 
-    public final void handleKeyReleased(int code) {
+    public final void keyReleased(int code) {
         Input.onKeyReleased(code);
         if (code == 103 || code == 108) {
             int x = (int) Input.pointerPos.x;
             int y = (int) Input.pointerPos.y;
-            handlePointerReleased(code, x, y);
+            pointerReleased(code, x, y);
         }
 
     }
 
-    public final void handlePointerPressed(int code, int x, int y) {
+    public final void pointerPressed(int code, int x, int y) {
         if (upButton.hitTest(x, y)) {
             // Scrolls up only while the first row is at or above visibleTop, meaning something is
             // hidden above. Rows move down the screen.
@@ -288,7 +288,7 @@ public final class TeamSelectScreen extends BaseScreen {
 
     }
 
-    public final void handlePointerReleased(int code, int x, int y) {
+    public final void pointerReleased(int code, int x, int y) {
 
     }
 
@@ -305,7 +305,7 @@ public final class TeamSelectScreen extends BaseScreen {
     /**
      * Controls the main menu's shared music track, and does nothing while sound is off.
      */
-    public final void pauseMusic() {
+    public final void pause() {
         try {
             if (MainMenuScreen.menuMusic != null) {
                 if (Easing.soundOn) {
@@ -318,7 +318,7 @@ public final class TeamSelectScreen extends BaseScreen {
 
     }
 
-    public final void resumeMusic() {
+    public final void resume() {
         try {
             if (MainMenuScreen.menuMusic != null) {
                 if (Easing.soundOn) {

@@ -27,6 +27,8 @@ public final class TossScreen extends Screen {
     public MenuItem ballButton;
     boolean callCorrect;
     private boolean awaitingInput;
+    private Point2D gravity;
+    private AnimationPlayer coinAnimation;
 
     public TossScreen() {
         state = 105;
@@ -110,12 +112,12 @@ public final class TossScreen extends Screen {
 
                     }
                     if (!callCorrect) {
-                        font.drawString(GameData.teamNames[MatchConfig.computerTeam] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[MatchConfig.computerTeam] + " wins the Toss")) / 2, Screen2.height / 2);
+                        font.drawString(GameData.teamNames[MatchConfig.selectedOpponent] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[MatchConfig.selectedOpponent] + " wins the Toss")) / 2, Screen2.height / 2);
                         font.drawString("and chooses to bat.", graphics, Screen2.width / 2 - (font.stringWidth("and chooses to bat.") / 2), (int) (Screen2.height * 0.6f));
 
 
                     } else {
-                        font.drawString(GameData.teamNames[MatchConfig.playerTeam] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[MatchConfig.playerTeam] + " wins the Toss")) / 2, Screen2.height / 2);
+                        font.drawString(GameData.teamNames[MatchConfig.selectedTeam] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[MatchConfig.selectedTeam] + " wins the Toss")) / 2, Screen2.height / 2);
                         font.drawString("What do you choose?", graphics, Screen2.width / 2 - (font.stringWidth("What do you choose?") / 2), (int) (Screen2.height * 0.6f));
                         batButton.drawMenuText(graphics);
                         ballButton.drawMenuText(graphics);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name for Input. */
+public final class InputManager extends Input {
+}

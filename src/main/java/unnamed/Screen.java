@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Something drawn on the batting screen at a position, with its animation. AnimationPlayer tells
+ * it when a play-once animation ends.
+ */
+public abstract class Screen {
+    public Point2D position;
+    public AnimationPlayer animation;
+    public AnimationPlayer animationPlayer;
+    public boolean visible;
+    public boolean active;
+    /** Set once the delivered ball has gone past this sprite. */
+    public boolean ballPassed;
+
+    public void onAnimationEnd() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TossState {
+    public static boolean resultShown;
+}
