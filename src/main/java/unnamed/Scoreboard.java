@@ -9,10 +9,11 @@ import com.renderedideas.platform.ObjectList;
  * innings is over.
  */
 public final class Scoreboard {
-    private static final long BANNER_TIME = 2500;
+    /** Ticks of play that the banner stays up. */
+    private static final int BANNER_TICKS = 60;
     /** 1 while the banner is up, 0 once play has gone on. */
     public static int lastScreen;
-    private static long bannerStart;
+    private static int bannerTicks;
 
     public Scoreboard() {
         if (Difficulty.ballLog == null) {
@@ -29,11 +30,11 @@ public final class Scoreboard {
     public static void refresh() {
         lastScreen = 1;
         FreeHitEntity.hideBanner = false;
-        bannerStart = System.currentTimeMillis();
+        bannerTicks = 0;
     }
 
     public void update() {
-        if (lastScreen == 1 && System.currentTimeMillis() - bannerStart > BANNER_TIME) {
+        if (lastScreen == 1 && ++bannerTicks > BANNER_TICKS) {
             lastScreen = 0;
             FreeHitEntity.hideBanner = true;
         }
