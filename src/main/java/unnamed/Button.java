@@ -61,9 +61,11 @@ public final class Button {
 
     /**
      * Shows the question with Yes and No and waits on the calling thread for the answer; the game
-     * canvas comes back afterwards.
+     * canvas comes back afterwards. The wait lets go of the canvas's lock, so the canvas can be
+     * paused meanwhile.
      */
     public static boolean confirm(String title, String message) {
+        final Object lock = GameMIDlet.instance.gameCanvas.lock;
         final Display display = Display.getDisplay(GameMIDlet.instance);
         final Displayable previous = display.getCurrent();
         final Command yes = new Command("Yes", Command.OK, 1);
@@ -75,18 +77,18 @@ public final class Button {
         form.addCommand(no);
         form.setCommandListener(new CommandListener() {
             public void commandAction(Command c, Displayable d) {
-                synchronized (answer) {
+                synchronized (lock) {
                     answer[0] = true;
                     answer[1] = c == yes;
-                    answer.notifyAll();
+                    lock.notifyAll();
                 }
             }
         });
         display.setCurrent(form);
-        synchronized (answer) {
+        synchronized (lock) {
             while (!answer[0]) {
                 try {
-                    answer.wait();
+                    lock.wait();
                 } catch (InterruptedException e) {
                     break;
                 }

@@ -497,6 +497,7 @@ public final class CricketScreen extends BaseScreen {
                         AnimationId.loadTouchAssets();
                         AnimationId.releaseOverAssets();
                         SoundManager.stopSound(Constants.SOUND_CHEER);
+                        this.pauseScreenActive = false;
                         screenState = 304;
                     }
                     break;

@@ -70,6 +70,7 @@ public class Easing {
     }
 
     private static void newMatch() {
+        totalOvers = 5;
         innings = 1;
         targetScore = 0;
         TossScreen.tossDone = false;

@@ -14,6 +14,8 @@ import unnamed.Color;
  */
 public class Bitmap {
     public Image image;
+    /** The bitmap this one was tinted from, if it was. */
+    private Bitmap untinted;
 
     public Bitmap(String path) {
         this(read(path, true));
@@ -122,14 +124,19 @@ public class Bitmap {
         return new Bitmap(Image.createRGBImage(dst, sw, sh, true));
     }
 
+    /**
+     * A copy tinted with the colour. The tint is always taken from the untinted bitmap, so a
+     * bitmap tinted again (a new kit colour) does not darken.
+     */
     public static Bitmap transform(Bitmap bitmap, Color tint) {
         if (bitmap == null || tint == null) {
             return bitmap;
         }
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
+        Bitmap original = bitmap.untinted != null ? bitmap.untinted : bitmap;
+        int w = original.getWidth();
+        int h = original.getHeight();
         int[] pixels = new int[w * h];
-        bitmap.image.getRGB(pixels, 0, w, 0, 0, w, h);
+        original.image.getRGB(pixels, 0, w, 0, 0, w, h);
         for (int i = 0; i < pixels.length; i++) {
             int p = pixels[i];
             if ((p >>> 24) != 0) {
@@ -139,6 +146,8 @@ public class Bitmap {
                 pixels[i] = (p & 0xFF000000) | (r << 16) | (gr << 8) | b;
             }
         }
-        return new Bitmap(Image.createRGBImage(pixels, w, h, true));
+        Bitmap tinted = new Bitmap(Image.createRGBImage(pixels, w, h, true));
+        tinted.untinted = original;
+        return tinted;
     }
 }

@@ -20,7 +20,8 @@ public final class GameCanvas extends Canvas implements Runnable {
     /** Game codes of the keys 0 to 9. */
     private static final int[] NUMBER_KEYS = {113, 104, 105, 106, 107, 108, 109, 110, 111, 112};
     public BaseScreen activeScreen;
-    private final Object lock = new Object();
+    /** Held while the game updates, paints or takes an event. */
+    public final Object lock = new Object();
     private Thread thread;
     private boolean running;
 

@@ -28,6 +28,9 @@ public final class GameHarness {
         boolean holds();
     }
 
+    /** The screen the MIDlet started on, whatever the tests opened since. */
+    public static BaseScreen firstScreen;
+
     public static synchronized GameMIDlet start() {
         if (GameMIDlet.instance == null) {
             new Thread(new Runnable() {
@@ -42,6 +45,7 @@ public final class GameHarness {
                             && GameMIDlet.instance.gameCanvas.activeScreen != null;
                 }
             });
+            firstScreen = GameMIDlet.instance.gameCanvas.activeScreen;
         }
         return GameMIDlet.instance;
     }

@@ -10,6 +10,6 @@ public class StartTest {
     @Test
     public void startsOnTheMainMenu() {
         GameHarness.start();
-        assertTrue(GameHarness.screen() instanceof MainMenuScreen);
+        assertTrue(GameHarness.firstScreen instanceof MainMenuScreen);
     }
 }

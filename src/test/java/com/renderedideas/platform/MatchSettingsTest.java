@@ -1,0 +1,100 @@
+package com.renderedideas.platform;
+
+import static com.renderedideas.platform.GameHarness.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import unnamed.BitmapFont;
+import unnamed.Difficulty;
+import unnamed.Easing;
+import unnamed.MainMenuScreen;
+import unnamed.MatchSettingsScreen;
+import unnamed.Screen2;
+import unnamed.TeamSelectScreen;
+
+/** The settings rows of New Match and Test Series, and the way on to the team pick. */
+public class MatchSettingsTest {
+    /** New Match rows: Overs, Kits, Music, Sound, Level; a Test Series has Innings, Music, ... */
+    static final int OVERS = 0, MUSIC = 2, SOUND = 3, LEVEL = 4, INNINGS = 0, SERIES_MUSIC = 1;
+
+    @Before
+    public void menu() {
+        mainMenu();
+    }
+
+    @Test
+    public void newMatchRowsCycleTheirSettingsAndBackReturns() {
+        tapMenuRow(MainMenuTest.NEW_MATCH);
+        waitForScreen(MatchSettingsScreen.class);
+        assertArrayEquals(new int[] {10, 15, 20, 25, 30, 35, 40, 50, 5}, cycle(OVERS, 9));
+        assertArrayEquals(new int[] {3, 4, 1, 2}, cycle(LEVEL, 4));
+        boolean music = Easing.musicOn;
+        tapRow(MUSIC);
+        assertEquals(!music, Easing.musicOn);
+        tapRow(MUSIC);
+        assertEquals(music, Easing.musicOn);
+        boolean sound = Easing.soundOn;
+        tapRow(SOUND);
+        assertEquals(!sound, Easing.soundOn);
+        tapRow(SOUND);
+        assertEquals(sound, Easing.soundOn);
+        tapFooter(false);
+        waitForScreen(MainMenuScreen.class);
+    }
+
+    @Test
+    public void testSeriesTogglesInningsAndProceedsToTheTeamPick() {
+        tapMenuRow(MainMenuTest.TEST_SERIES);
+        waitForScreen(MatchSettingsScreen.class);
+        assertArrayEquals(new int[] {2, 1}, cycle(INNINGS, 2));
+        boolean music = Easing.musicOn;
+        tapRow(SERIES_MUSIC);
+        assertEquals(!music, Easing.musicOn);
+        tapRow(SERIES_MUSIC);
+        tapFooter(true);
+        waitForScreen(TeamSelectScreen.class);
+        assertTrue("pick mode", MatchSettingsScreen.proceedRequested);
+    }
+
+    /**
+     * The screen starts its overs table at 5, so what it shows on a second visit must be 5 too,
+     * or the first tap goes back (20 overs became 10 before New Match reset the overs).
+     */
+    @Test
+    public void oversAdvanceFromTheValueShown() {
+        tapMenuRow(MainMenuTest.NEW_MATCH);
+        waitForScreen(MatchSettingsScreen.class);
+        cycle(OVERS, 3);
+        tapFooter(false);
+        waitForScreen(MainMenuScreen.class);
+        tapMenuRow(MainMenuTest.NEW_MATCH);
+        waitForScreen(MatchSettingsScreen.class);
+        int shown = Easing.totalOvers;
+        tapRow(OVERS);
+        assertTrue(shown + " overs became " + Easing.totalOvers, Easing.totalOvers > shown || Easing.totalOvers == 5);
+    }
+
+    /** Taps a row that many times; the overs, innings or level after each tap. */
+    static int[] cycle(int row, int times) {
+        int[] seen = new int[times];
+        for (int i = 0; i < times; i++) {
+            tapRow(row);
+            seen[i] = row == LEVEL ? Difficulty.difficulty : Easing.gameMode == 2 ? Easing.innings : Easing.totalOvers;
+        }
+        return seen;
+    }
+
+    /** Rows start 0.05 H down, 2.5 score-font heights apart; each takes a tap on its text line. */
+    static void tapRow(int row) {
+        float score = new BitmapFont("font/scoreFont").getHeight();
+        int y = (int) (Screen2.screenHeight * 0.05f);
+        for (int i = 0; i <= row; i++) {
+            y = (int) (y + score * 2.5f);
+        }
+        tap((int) (Screen2.screenWidth * 0.3f), y + new BitmapFont("font/menuViewFonts").getHeight() / 2);
+    }
+}
