@@ -2,25 +2,51 @@ package unnamed;
 
 import com.renderedideas.platform.GameHarness;
 
-/** Sets up a New Match between teams 0 and 1 and opens the batting screen on button control. */
+/** Sets up a match between teams 0 and 1 and opens the batting screen. */
 final class MatchHarness {
+    /** A New Match with openers, batting on button control. */
     static CricketScreen startBatting() {
+        pickTeams(false);
+        return batWithOpeners();
+    }
+
+    /** From the main menu to the openers screen of a New Match, or of a one-innings Test Series. */
+    static void pickTeams(boolean testSeries) {
         GameHarness.mainMenu();
-        Easing.stopGame();
+        if (testSeries) {
+            Easing.startGame();
+        } else {
+            Easing.stopGame();
+        }
+        MainMenuScreen.isNewMatch = testSeries;
         Easing.selectedTeam = 0;
         Constants.onTeamPicked();
         Easing.selectedOpponent = 1;
         Constants.onOpponentPicked();
         GameHarness.open(Constants.MATCH_SCREEN);
+    }
+
+    /** Takes the first two players of the batting side as openers and goes on to bat, on button control. */
+    static CricketScreen batWithOpeners() {
+        openBatting();
+        if (CricketScreen.screenState == 304) {
+            GameHarness.tap(AnimationId.buttonControlButton.x, AnimationId.buttonControlButton.y);
+        }
+        return CricketScreen.instance;
+    }
+
+    /** Opens the batting screen with the first two players as openers, before any control is picked. */
+    static void openBatting() {
         Batsman2.defaultBatsman = (Batsman) BatsmanData.playerList.get(0);
         Batsman2.alternateBatsman = (Batsman) BatsmanData.playerList.get(1);
         Batsman2.defaultBatsman.outStatus = Batsman.STATUS_SELECTED;
         Batsman2.alternateBatsman.outStatus = Batsman.STATUS_SELECTED;
         GameHarness.open(Constants.ACTION_NEXT);
-        if (CricketScreen.screenState == 304) {
-            GameHarness.tap(AnimationId.buttonControlButton.x, AnimationId.buttonControlButton.y);
-        }
-        return CricketScreen.instance;
+    }
+
+    /** Taps a text button of the result screen: centred, its top at that fraction of the height. */
+    static void tapResultButton(String text, float y) {
+        GameHarness.tap(Screen2.screenWidth / 2, (int) (Screen2.screenHeight * y) + MenuItem.menuFont.getHeight() / 2);
     }
 
     /** Waits until the ball has been let go and is in the hitting window in front of the batsman. */

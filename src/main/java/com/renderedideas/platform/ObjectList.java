@@ -27,12 +27,4 @@ public class ObjectList {
     public void clear() {
         items.removeAllElements();
     }
-
-    public boolean remove(Object item) {
-        return items.removeElement(item);
-    }
-
-    public boolean contains(Object item) {
-        return items.contains(item);
-    }
 }

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -13,6 +14,7 @@ import org.microemu.device.ui.CommandUI;
 
 
 import unnamed.BaseScreen;
+import unnamed.BitmapFont;
 import unnamed.Constants;
 import unnamed.Screen2;
 import unnamed.ScreenTransition;
@@ -170,6 +172,44 @@ public final class GameHarness {
         String image = proceed ? "menu/buttons/proceed.png" : "menu/buttons/back.png";
         int x = proceed ? Screen2.screenWidth - width(image) / 2 : width(image) / 2;
         tap(x, (int) (Screen2.screenHeight * 0.95f - height(image) / 2));
+    }
+
+    /** Settings rows start 0.05 H down, 2.5 score-font heights apart; each takes a tap on its text line. */
+    public static void tapSettingsRow(int row) {
+        float score = new BitmapFont("font/scoreFont").getHeight();
+        int y = (int) (Screen2.screenHeight * 0.05f);
+        for (int i = 0; i <= row; i++) {
+            y = (int) (y + score * 2.5f);
+        }
+        tap((int) (Screen2.screenWidth * 0.3f), y + new BitmapFont("font/menuViewFonts").getHeight() / 2);
+    }
+
+    /** The phone shows something else (a call, another application): the game canvas is hidden. */
+    public static void hideCanvas() {
+        Display.getDisplay(start()).setCurrent(new Form("x"));
+        waitFor(new Condition() {
+            public boolean holds() {
+                return shown() instanceof Form;
+            }
+        });
+        ticks(2);
+    }
+
+    public static void showCanvas() {
+        Display.getDisplay(start()).setCurrent(canvas());
+        waitFor(new Condition() {
+            public boolean holds() {
+                return shown() == canvas();
+            }
+        });
+        ticks(2);
+    }
+
+    /** Changes game state between two ticks of the game loop. */
+    public static void between(Runnable change) {
+        synchronized (canvas().lock) {
+            change.run();
+        }
     }
 
     public static void waitForScreen(final Class<?> type) {

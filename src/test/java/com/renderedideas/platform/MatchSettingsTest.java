@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.BitmapFont;
 import unnamed.Difficulty;
 import unnamed.Easing;
 import unnamed.MainMenuScreen;
@@ -19,7 +18,7 @@ import unnamed.TeamSelectScreen;
 /** The settings rows of New Match and Test Series, and the way on to the team pick. */
 public class MatchSettingsTest {
     /** New Match rows: Overs, Kits, Music, Sound, Level; a Test Series has Innings, Music, ... */
-    static final int OVERS = 0, MUSIC = 2, SOUND = 3, LEVEL = 4, INNINGS = 0, SERIES_MUSIC = 1;
+    public static final int OVERS = 0, MUSIC = 2, SOUND = 3, LEVEL = 4, INNINGS = 0, SERIES_MUSIC = 1;
 
     @Before
     public void menu() {
@@ -33,14 +32,14 @@ public class MatchSettingsTest {
         assertArrayEquals(new int[] {10, 15, 20, 25, 30, 35, 40, 50, 5}, cycle(OVERS, 9));
         assertArrayEquals(new int[] {3, 4, 1, 2}, cycle(LEVEL, 4));
         boolean music = Easing.musicOn;
-        tapRow(MUSIC);
+        tapSettingsRow(MUSIC);
         assertEquals(!music, Easing.musicOn);
-        tapRow(MUSIC);
+        tapSettingsRow(MUSIC);
         assertEquals(music, Easing.musicOn);
         boolean sound = Easing.soundOn;
-        tapRow(SOUND);
+        tapSettingsRow(SOUND);
         assertEquals(!sound, Easing.soundOn);
-        tapRow(SOUND);
+        tapSettingsRow(SOUND);
         assertEquals(sound, Easing.soundOn);
         tapFooter(false);
         waitForScreen(MainMenuScreen.class);
@@ -52,9 +51,9 @@ public class MatchSettingsTest {
         waitForScreen(MatchSettingsScreen.class);
         assertArrayEquals(new int[] {2, 1}, cycle(INNINGS, 2));
         boolean music = Easing.musicOn;
-        tapRow(SERIES_MUSIC);
+        tapSettingsRow(SERIES_MUSIC);
         assertEquals(!music, Easing.musicOn);
-        tapRow(SERIES_MUSIC);
+        tapSettingsRow(SERIES_MUSIC);
         tapFooter(true);
         waitForScreen(TeamSelectScreen.class);
         assertTrue("pick mode", MatchSettingsScreen.proceedRequested);
@@ -74,7 +73,7 @@ public class MatchSettingsTest {
         tapMenuRow(MainMenuTest.NEW_MATCH);
         waitForScreen(MatchSettingsScreen.class);
         int shown = Easing.totalOvers;
-        tapRow(OVERS);
+        tapSettingsRow(OVERS);
         assertTrue(shown + " overs became " + Easing.totalOvers, Easing.totalOvers > shown || Easing.totalOvers == 5);
     }
 
@@ -82,19 +81,9 @@ public class MatchSettingsTest {
     static int[] cycle(int row, int times) {
         int[] seen = new int[times];
         for (int i = 0; i < times; i++) {
-            tapRow(row);
+            tapSettingsRow(row);
             seen[i] = row == LEVEL ? Difficulty.difficulty : Easing.gameMode == 2 ? Easing.innings : Easing.totalOvers;
         }
         return seen;
-    }
-
-    /** Rows start 0.05 H down, 2.5 score-font heights apart; each takes a tap on its text line. */
-    static void tapRow(int row) {
-        float score = new BitmapFont("font/scoreFont").getHeight();
-        int y = (int) (Screen2.screenHeight * 0.05f);
-        for (int i = 0; i <= row; i++) {
-            y = (int) (y + score * 2.5f);
-        }
-        tap((int) (Screen2.screenWidth * 0.3f), y + new BitmapFont("font/menuViewFonts").getHeight() / 2);
     }
 }
