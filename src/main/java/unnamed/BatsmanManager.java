@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.renderedideas.platform.Bitmap;
+import com.renderedideas.platform.Frame;
 import com.renderedideas.platform.GameMIDlet;
 
 import javax.microedition.lcdui.Graphics;
@@ -287,7 +288,7 @@ public final class BatsmanManager {
         }
     }
 
-    private static void drawFrame(Graphics g, com.renderedideas.platform.Frame frame, float x, float y) {
+    private static void drawFrame(Graphics g, Frame frame, float x, float y) {
         Bitmap.drawImage(g, frame, (int) (x - frame.width / 2), (int) (y - frame.height / 2));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.GameMIDlet;
 
 import javax.microedition.lcdui.Graphics;
@@ -60,7 +61,7 @@ public class Input {
     public static void render(Graphics g) {
         if (keysUsed || !GameMIDlet.instance.isTouchSupported()) {
             if (AnimationId.cursorImage == null) {
-                AnimationId.cursorImage = new com.renderedideas.platform.Bitmap("cursor.png");
+                AnimationId.cursorImage = new Bitmap("cursor.png");
             }
             Painter.drawCursor(g, pointer.x, pointer.y, 0, 0);
         }

@@ -9,7 +9,6 @@ public abstract class Screen {
     public AnimationPlayer animation;
     public AnimationPlayer animationPlayer;
     public boolean visible;
-    public boolean active;
     /** Set once the delivered ball has gone past this sprite. */
     public boolean ballPassed;
 

@@ -61,6 +61,14 @@ public class BattingTest {
     }
 
     @Test
+    public void aTapOnTheFieldDefendsTheBallInTheWindow() {
+        MatchHarness.waitForBallInWindow();
+        GameHarness.tap(Screen2.screenWidth - 20, Screen2.screenHeight / 2);
+        assertTrue(BatsmanManager.batsman.isDefending);
+        assertTrue(BatsmanManager.batsman.isShotPending);
+    }
+
+    @Test
     public void aBallStraightAtTheStumpsIsAWicketAndTheNextBatsmanIsPicked() {
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {

@@ -44,8 +44,15 @@ final class MatchHarness {
         GameHarness.open(Constants.ACTION_NEXT);
     }
 
-    /** Taps a text button of the result screen: centred, its top at that fraction of the height. */
-    static void tapResultButton(String text, float y) {
+    /** Leaves the match as a player does: pause, then Quit. */
+    static void quitMatch() {
+        GameHarness.key(GameHarness.LEFT_SOFT);
+        GameHarness.tap(AnimationId.quitButton.x, AnimationId.quitButton.y);
+        GameHarness.waitForScreen(MainMenuScreen.class);
+    }
+
+    /** Taps the text button centred on the result screen with its top at that fraction of the height. */
+    static void tapResultRow(float y) {
         GameHarness.tap(Screen2.screenWidth / 2, (int) (Screen2.screenHeight * y) + MenuItem.menuFont.getHeight() / 2);
     }
 

@@ -82,6 +82,14 @@ public final class GameHarness {
         ticks(2);
     }
 
+    /** A press held for n ticks, then released. */
+    public static void hold(int x, int y, int n) {
+        canvas().pointerPressed(x, y);
+        ticks(n);
+        canvas().pointerReleased(x, y);
+        ticks(2);
+    }
+
     public static void drag(int x1, int y1, int x2, int y2) {
         canvas().pointerPressed(x1, y1);
         canvas().pointerDragged((x1 + x2) / 2, (y1 + y2) / 2);

@@ -22,7 +22,7 @@ import unnamed.TeamSelectScreen;
 /** The two pages of the main menu and where each button leads. */
 public class MainMenuTest {
     /** Left column rows: page 6 New Match .. Quit, page 5 Help .. Back. */
-    static final int NEW_MATCH = 0, TEST_SERIES = 1, VIEW_TEAMS = 2, MORE = 3, QUIT = 4;
+    public static final int NEW_MATCH = 0, TEST_SERIES = 1, VIEW_TEAMS = 2, MORE = 3, QUIT = 4;
     static final int HELP = 0, CREDITS = 1, FEEDBACK = 2, BACK = 4;
     /** A page turn of the help takes 27 updates. */
     static final int PAGE_TURN_TICKS = 60;
