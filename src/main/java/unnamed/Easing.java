@@ -73,6 +73,7 @@ public class Easing {
         totalOvers = 5;
         innings = 1;
         targetScore = 0;
+        assetsLoaded = false;
         TossScreen.tossDone = false;
         Difficulty.resetState();
         Difficulty.roundOver = false;
