@@ -6,6 +6,7 @@ package unnamed;
  */
 public abstract class Screen {
     public Point2D position;
+    /** The files name a sprite's animation either way; each sprite uses one of the two. */
     public AnimationPlayer animation;
     public AnimationPlayer animationPlayer;
     public boolean visible;
