@@ -5,9 +5,10 @@ import com.renderedideas.platform.Debug;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The innings break: a ten-second countdown, and after a New Match's first innings the chase it
- * sets up (the sides swap, the target is one more than the runs made). teamName holds the
- * target that the HUD shows once the break is over.
+ * The innings break: a ten-second countdown, the players of the next innings to be loaded
+ * afresh, and after a New Match's first innings the chase it sets up (the sides swap, the target
+ * is one more than the runs made). teamName holds the target that the HUD shows once the break
+ * is over.
  */
 public final class InningsState {
     private static final int BREAK_SECONDS = 10;
@@ -23,6 +24,8 @@ public final class InningsState {
         timer = 0;
         countdown = BREAK_SECONDS;
         lastSecond = System.currentTimeMillis();
+        BatsmanData.playerList = null;
+        BatsmanData.batsmanList = null;
         if (GameState.gameMode == 1 && !TossScreen.tossDone) {
             GameState.targetScore = Difficulty.runs + 1;
             teamName = "" + GameState.targetScore;
@@ -32,8 +35,6 @@ public final class InningsState {
             Constants.setKit(Easing.primaryColor, Easing.battingTeam);
             Constants.setKit(Easing.secondaryColor, Easing.bowlingTeam);
             Difficulty.resetState();
-            BatsmanData.playerList = null;
-            BatsmanData.batsmanList = null;
             MatchSetup.teamPending = true;
             TossScreen.tossDone = true;
             Debug.log("Chase: " + Constants.teamNames[Easing.battingTeam] + " need " + GameState.targetScore);
