@@ -85,6 +85,7 @@ public class Easing {
         MatchResultScreen.showingVictory = false;
     }
 
+    /** The select click is the hit sound, heard where the batting screen has it loaded. */
     public static void playSelectSound() {
         SoundManager.playSound(Constants.SOUND_HIT);
     }
