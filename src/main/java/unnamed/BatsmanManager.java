@@ -37,6 +37,8 @@ public final class BatsmanManager {
     static final float BOUNDARY = Screen2.HEIGHT * 1.1f;
 
     private final FreeHitEntity bowler;
+    /** The umpire while he signals; drawn in place of the standing umpire. */
+    private final SignEntity sign;
     private OutAnimationEntity outAnimation;
     private final float stumpsX = Screen2.WIDTH * 0.5f;
     private final float stumpsY = Screen2.HEIGHT * 0.3f;
@@ -60,6 +62,7 @@ public final class BatsmanManager {
         batsman = new Batsman2();
         batsman2 = batsman;
         bowler = new FreeHitEntity();
+        sign = new SignEntity();
         resetRequested = true;
     }
 
@@ -78,6 +81,7 @@ public final class BatsmanManager {
             newBall();
         }
         bowler.update();
+        sign.update();
         batsman.updateBatsman();
         switch (phase) {
             case RUN_UP:
@@ -274,7 +278,11 @@ public final class BatsmanManager {
     public void render(Graphics g) {
         drawFrame(g, AnimationId.wicketKeeperFrames[0], stumpsX, keeperY);
         drawFrame(g, AnimationId.stumpFrames[0], stumpsX, stumpsY);
-        drawFrame(g, AnimationId.umpireFrames[0], Screen2.WIDTH * 0.35f, bowlerCreaseY);
+        if (sign.enabled) {
+            sign.render(g);
+        } else {
+            drawFrame(g, AnimationId.umpireFrames[0], Screen2.WIDTH * 0.35f, bowlerCreaseY);
+        }
         if (phase == HIT || phase == THROW) {
             float y = Screen2.HEIGHT * 0.33f + (bowlerCreaseY - Screen2.HEIGHT * 0.33f) * runTicks / RUN_TICKS;
             drawFrame(g, AnimationId.runnerFrames[runTicks / 4 % AnimationId.runnerFrames.length], Screen2.WIDTH * 0.4f, running ? y : Screen2.HEIGHT * 0.33f);

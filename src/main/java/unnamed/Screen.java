@@ -15,4 +15,7 @@ public abstract class Screen {
 
     public void onAnimationEnd() {
     }
+
+    public void onPointerReleased() {
+    }
 }

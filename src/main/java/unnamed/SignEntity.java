@@ -10,12 +10,12 @@ public final class SignEntity extends GameEntity {
     public SignEntity() {
         position = new Point2D((float) Screen2.screenWidth * 0.45f,(float)Screen2.screenHeight * 0.8f);
         animation = new AnimationPlayer(this);
-        animation.addFrames(AnimationId.SIGN_FRAMES, 1000);
+        animation.addFrames(AnimationId.umpireFrames, 1000);
         // Overrides the constructor position: the frame's left edge sits at 35.75% of width and
         // its top at 59.33% of height, so position stays the centre.
         position.x = 0.3575f * Screen2.screenWidth + animation.getFrameWidth() / 2;
         position.y = 0.5933f * Screen2.screenHeight + animation.getFrameHeight() / 2;
-        signImage = AnimationId.SIGN_IMAGE;
+        signImage = AnimationId.umpireBody;
     }
 
     public final void update() {

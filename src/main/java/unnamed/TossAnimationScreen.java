@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.renderedideas.platform.AnimationLoader;
+import com.renderedideas.platform.FrameLoader;
 import com.renderedideas.platform.GameImage;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TossAnimationScreen extends AnimatedScreen {
+public final class TossAnimationScreen extends Screen {
 	
 	private static int handStartX = -(int) (0.05F * GameConstants.screenWidth);
 	private static int handStartY = (int)(0.7F * GameConstants.screenHeight);
@@ -28,8 +28,8 @@ public final class TossAnimationScreen extends AnimatedScreen {
 		tossTargetY = tossY;
 		
 		position = new Vector2(animationX, animationY);
-		animation = new Animation(this);
-		animation.setFrames(AnimationLoader.load("menu/tossAnimation/hand_animation"), 1000);
+		animation = new AnimationPlayer(this);
+		animation.addFrames(FrameLoader.load("menu/tossAnimation/hand_animation"), 1000);
 		
 	}
 	
@@ -49,12 +49,12 @@ public final class TossAnimationScreen extends AnimatedScreen {
 		if(!stopped){
 			GameImage.draw(g, handImage, handStartX, handY);	
 			if (animationDone) {
-				GameImage.draw(g, animation.frames[animation.currentRow][1], tossX, tossTargetY);
+				GameImage.draw(g, animation.frames[animation.currentAnimation][1], tossX, tossTargetY);
 			} else {
 				if (animation.currentFrame == 0) {
-					GameImage.draw(g, this.animation.frames[this.animation.currentRow][this.animation.currentFrame], animationX, animationY);
+					GameImage.draw(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], animationX, animationY);
 				} else {
-					GameImage.draw(g, this.animation.frames[this.animation.currentRow][this.animation.currentFrame], tossX, tossTargetY);
+					GameImage.draw(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], tossX, tossTargetY);
 					// Set during render once any frame other than 0 has been drawn. From then on
 					// update stops advancing the animation, and render always draws column 1 at
 					// the toss position.
@@ -75,6 +75,6 @@ public final class TossAnimationScreen extends AnimatedScreen {
 
 	final void release() {
 		released = true;
-		animation.play(0, true, 1);
+		animation.setAnimation(0, true, 1);
 	}
 }
