@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.renderedideas.platform.Bitmap;
 import com.renderedideas.platform.FrameLoader;
 import com.renderedideas.platform.GameImage;
 
@@ -49,12 +50,12 @@ public final class TossAnimationScreen extends Screen {
 		if(!stopped){
 			GameImage.draw(g, handImage, handStartX, handY);	
 			if (animationDone) {
-				GameImage.draw(g, animation.frames[animation.currentAnimation][1], tossX, tossTargetY);
+				Bitmap.drawImage(g, animation.frames[animation.currentAnimation][1], tossX, tossTargetY);
 			} else {
 				if (animation.currentFrame == 0) {
-					GameImage.draw(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], animationX, animationY);
+					Bitmap.drawImage(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], animationX, animationY);
 				} else {
-					GameImage.draw(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], tossX, tossTargetY);
+					Bitmap.drawImage(g, this.animation.frames[this.animation.currentAnimation][this.animation.currentFrame], tossX, tossTargetY);
 					// Set during render once any frame other than 0 has been drawn. From then on
 					// update stops advancing the animation, and render always draws column 1 at
 					// the toss position.

@@ -3,7 +3,7 @@ package com.renderedideas.platform;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * An image for the help pages and the toss animation; loaded like a Bitmap.
+ * An image for the help pages; loaded like a Bitmap.
  */
 public class GameImage extends Bitmap {
 
@@ -13,9 +13,5 @@ public class GameImage extends Bitmap {
 
     public static void draw(Graphics g, GameImage image, int x, int y) {
         Bitmap.draw(g, image, x, y);
-    }
-
-    public static void draw(Graphics g, Frame frame, int x, int y) {
-        Bitmap.drawImage(g, frame, x, y);
     }
 }
