@@ -195,7 +195,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                             selectOutLabels[i] = new MenuItem(playerOutX,rowStartY + rowSpacing*i,false,batsman.outStatus == 0 ? " " : batsman.outStatus == Batsman.STATUS_OUT ? "Out" : "Not Out",(byte) 0);                            
                             selectHandLabels[i] = new MenuItem(playerHandX,rowStartY + rowSpacing*i,false,batsman.rightHanded?"Righty":"Lefty",(byte) 0);  
                             selectRunLabels[i] = new MenuItem(statRunsX,rowStartY + rowSpacing*i,false,batsman.runs + "",(byte) 0);  
-                            selectBallLabels[i] = new MenuItem(playerTeamX,rowStartY + rowSpacing*i,false,batsman.balls + "",(byte) 0);                                                                                     
+                            selectBallLabels[i] = new MenuItem(playerTeamX,rowStartY + rowSpacing*i,false,"(" + batsman.balls + ")",(byte) 0);                                                                                     
                         }
                     }
                     else
@@ -653,7 +653,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                 MenuItem.scoreFont.drawString("W",t,statWicketsX,(int) (statsHeaderY - MenuItem.scoreFont.getHeight()));
                 for(int i=0;i<batsmanList.size();i++)
                 { 
-                    if(statNameLabels[i].y <= listBottomY && statNameLabels[i].y > statsTopLimit )
+                    if(statNameLabels[i].y <= listBottomY && statNameLabels[i].y >= statsTopLimit )
                     {
                         Bitmap.draw(t, stripImage, ScreenInfo.screenWidth / 2 - stripImage.getWidth() / 2, (int) (statNameLabels[i].y  - stripOffset));
                         statNameLabels[i].drawMenuText(t);statTeamLabels[i].drawMenuText(t);statAverageLabels[i].drawMenuText(t);
@@ -809,9 +809,9 @@ public final  class BatsmanSelectScreen extends BaseScreen {
 
                 for(int i=0;i<playerList.size();i++)
                 {
-                    // The loop does not stop at the first hit, so every free row whose range
-                    // contains the point is taken in the same press.
-                    if(((Batsman)playerList.elementAt(i)).outStatus == 0 && selectNameLabels[i].hitTestRange(_x,_y,0.05f,0.80f, Graphics.LEFT))
+                    // The loop does not stop at the first hit, so every free drawn row whose
+                    // range contains the point is taken in the same press.
+                    if(((Batsman)playerList.elementAt(i)).outStatus == 0 && selectNameLabels[i].y <= listBottomY && selectNameLabels[i].y > listTopY && selectNameLabels[i].hitTestRange(_x,_y,0.05f,0.80f, Graphics.LEFT))
                     {
                         ((Batsman)playerList.elementAt(i)).outStatus = Batsman.STATUS_SELECTED;   
                         selectedCount++;

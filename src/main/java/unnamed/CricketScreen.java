@@ -436,7 +436,7 @@ public final class CricketScreen extends BaseScreen {
             rightShotHeld = false;
         }
 
-        if (key == 108) {
+        if (key == 108 || key == 103) {
             centerShotHeld = false;
         }
 

@@ -398,7 +398,7 @@ public final class DefenseHud
 
 	/**
 	 * True when the tap is on no active control: direction buttons only count in state 1, arrows
-	 * only in state 2, and loft always counts.
+	 * only in state 2, and loft in states 1 and 2.
 	 */
 	public final boolean isFreeTouch(int x, int y)
 	{
@@ -413,11 +413,10 @@ public final class DefenseHud
 	}
 
 	/**
-	 * This test ignores screenState, so the loft toggle also answers taps in states 3 and 4, where
-	 * it is not drawn.
+	 * The loft toggle answers taps only in states 1 and 2, where it is drawn.
 	 */
 	private boolean isLoftHit(Point2D touch) {
-		return Painter.hitImage(loftButton, loftButtonPos, touch, 0);
+		return Painter.hitImage(loftButton, loftButtonPos, touch, 0) && (screenState == 1 || screenState == 2);
 	}
 
 	private boolean isFieldingHit(Point2D touch) {

@@ -55,7 +55,7 @@ public final class FreeHitEntity extends GameEntity {
     }
 
     public final void render(Graphics g) {
-        if (CricketBall.isSwinging && !CricketBall.isFreeHit)
+        if (CricketBall.isFreeHit)
             MenuItem.menuFont.drawText("FREE HIT!!!!", g, Screen2.screenWidth/2-MenuItem.menuFont.getTextWidth("FREE HIT!!!!")/2, (Screen2.screenHeight/2-MenuItem.menuFont.getHeight()/2));
         if (isFreeHitActive) {
             // The shadow shows only after the release frame.

@@ -247,9 +247,8 @@ public final class TeamSelectScreen extends BaseScreen {
                 Easing.goTo(Constants.MATCH_SCREEN);
             }
             for (int i = 0; i < Constants.TEAMS.length; i++) {
-                // The accepted band reaches 10% past visibleBottom. It depends only on y, so it
-                // gives the same result for every row.
-                if (y >= visibleTop && y <= visibleBottom * 1.1f) {
+                // Only rows drawn in the visible band can be picked.
+                if (teamNames[i].y <= visibleBottom && teamNames[i].y > visibleTop) {
                     // Before proceed, tapping a row replaces the team pick. After proceed, the
                     // team is fixed and any other row becomes the opponent. The first matching row
                     // wins and the handler returns.
@@ -293,10 +292,11 @@ public final class TeamSelectScreen extends BaseScreen {
     }
 
     /**
-     * Always goes to the next screen, in either mode.
+     * Goes where the on-screen back button does: the next screen in pick mode, the previous one
+     * when view-only.
      */
     public final void onBackPressed() {
-        Easing.goTo(Constants.NEXT_SCREEN);
+        Easing.goTo(MatchSettingsScreen.proceedRequested ? Constants.NEXT_SCREEN : Constants.PREVIOUS_SCREEN);
     }
 
     public final void handleKeyRepeated(int code) {

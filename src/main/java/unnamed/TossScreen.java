@@ -43,7 +43,7 @@ public final class TossScreen extends Screen {
         wipeX = wipeStepX;
         wipeY = wipeStepY;
         batButton = (new MenuItem((int) (Screen2.width * 0.2f - MenuItem.menuFont.stringWidth("bat") / 2), (int) (Screen2.height * 0.85f), false, "BAT", (byte) 0));
-        ballButton = (new MenuItem((int) (Screen2.width * 0.8f - MenuItem.menuFont.stringWidth("bat") / 2), (int) (Screen2.height * 0.85f), false, "Ball", (byte) 0));
+        ballButton = (new MenuItem((int) (Screen2.width * 0.8f - MenuItem.menuFont.stringWidth("Ball") / 2), (int) (Screen2.height * 0.85f), false, "Ball", (byte) 0));
     }
 
     public final void update() {
@@ -74,8 +74,8 @@ public final class TossScreen extends Screen {
                 break;
             case 106: //wipe to the toss result
                 if (frameCounter % 2 == 0) {
-                    wipeX += wipeX;
-                    wipeY += wipeY;
+                    wipeX += wipeStepX;
+                    wipeY += wipeStepY;
 
                 }
                 frameCounter++;
@@ -106,7 +106,7 @@ public final class TossScreen extends Screen {
                         awaitingInput = false;
 
                     } else {
-                        Bitmap.drawBitmap(graphics, tailImage, (int) (Screen2.width * 0.5f - headImage.getWidth() / 2), (int) (Screen2.height * 0.2f));
+                        Bitmap.drawBitmap(graphics, tailImage, (int) (Screen2.width * 0.5f - tailImage.getWidth() / 2), (int) (Screen2.height * 0.2f));
                         TossState.resultShown = true;
                         awaitingInput = false;
 

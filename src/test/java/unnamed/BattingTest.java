@@ -48,6 +48,9 @@ public class BattingTest {
         GameHarness.key(Canvas.KEY_NUM4);
         assertTrue(BatsmanManager.batsman.isShotPending);
         assertTrue(screen.paused);
+        boolean lofted = Controls.loftedShot;
+        GameHarness.tap((int) (Screen2.screenWidth * 0.8f), (int) (Screen2.screenHeight * 0.875f));
+        assertEquals("the loft button is hidden while running", lofted, Controls.loftedShot);
         GameHarness.key(Canvas.KEY_NUM7);
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
@@ -66,6 +69,13 @@ public class BattingTest {
         GameHarness.tap(Screen2.screenWidth - 20, Screen2.screenHeight / 2);
         assertTrue(BatsmanManager.batsman.isDefending);
         assertTrue(BatsmanManager.batsman.isShotPending);
+    }
+
+    @Test
+    public void theCentreShotKeyIsLetGoOnRelease() {
+        screen.keyPressed(103);
+        screen.keyReleased(103);
+        assertFalse(CricketScreen.centerShotHeld);
     }
 
     @Test

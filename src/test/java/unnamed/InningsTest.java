@@ -93,6 +93,9 @@ public class InningsTest {
         MatchHarness.tapResultRow(STATS);
         waitForScreen(BatsmanSelectScreen.class);
         assertEquals(BatsmanSelectScreen.SCREEN_STATS, BatsmanSelectScreen.currentScreen);
+        int[] stats = picture();
+        int firstRow = y(0.3f) + 1, secondRow = firstRow + (int) (Screen2.screenHeight * 0.09f);
+        assertEquals("the first bowler is drawn", stats[secondRow * Screen2.screenWidth + x(0.93f)], stats[firstRow * Screen2.screenWidth + x(0.93f)]);
         tapBack();
     }
 

@@ -31,6 +31,10 @@ public class SoundTest {
         assertEquals(Player.STARTED, music.getState());
         tapMenuRow(MainMenuTest.NEW_MATCH);
         waitForScreen(MatchSettingsScreen.class);
+        hideCanvas();
+        assertEquals(Player.PREFETCHED, music.getState());
+        showCanvas();
+        assertEquals(Player.STARTED, music.getState());
         tapSettingsRow(MatchSettingsTest.MUSIC);
         assertEquals(Player.PREFETCHED, music.getState());
         tapSettingsRow(MatchSettingsTest.MUSIC);

@@ -31,6 +31,8 @@ public class TeamPickTest {
         assertTrue("proceed before a pick stays", screen() instanceof TeamSelectScreen);
         tapTeam(2);
         assertEquals(2, Easing.selectedTeam);
+        tapTeam(6);
+        assertEquals("a row below the list is not drawn nor picked", 2, Easing.selectedTeam);
         tapTeam(5);
         assertEquals(5, Easing.battingTeam);
         tapFooter(true);
