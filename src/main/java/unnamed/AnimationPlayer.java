@@ -49,7 +49,7 @@ public final class AnimationPlayer
 		for(int i=0;i<frames.length;i++)
 		{
 			// The caller's frames are changed in place.
-			if(Easing.colouredKits)
+			if(GameState.colouredKits)
 				frames[i].image = Bitmap.transform(frames[i].image, scale);
 		}
 		

@@ -7,13 +7,13 @@ import java.util.Enumeration;
 /** Carries the Music and Sound switches of the match settings to what is playing. */
 public final class AudioSettings {
     public static void applyMusic() {
-        Debug.log("Music " + (Easing.musicOn ? "on" : "off"));
+        Debug.log("Music " + (GameState.musicOn ? "on" : "off"));
     }
 
     /** Turning sound off stops the effects that are playing. */
     public static void applySound() {
-        Debug.log("Sound " + (Easing.soundOn ? "on" : "off"));
-        if (!Easing.soundOn && SoundManager.sounds != null) {
+        Debug.log("Sound " + (GameState.soundOn ? "on" : "off"));
+        if (!GameState.soundOn && SoundManager.sounds != null) {
             for (Enumeration keys = SoundManager.sounds.table.keys(); keys.hasMoreElements(); ) {
                 SoundManager.stopSound(keys.nextElement());
             }

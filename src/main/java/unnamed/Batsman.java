@@ -38,7 +38,7 @@ public final class Batsman {
     }
 
     private static void load(int key, ObjectList list) {
-        int team = key == Easing.PLAYER_LIST_KEY ? Easing.battingTeam : Easing.bowlingTeam;
+        int team = key == GameState.PLAYER_LIST_KEY ? GameState.battingTeam : GameState.bowlingTeam;
         String[] lines = TeamData.readLines("/data/players.txt");
         for (int i = 0; i < lines.length; i++) {
             String[] field = Painter.splitString(lines[i], ";");

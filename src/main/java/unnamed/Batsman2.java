@@ -51,30 +51,30 @@ public final class Batsman2 extends Screen
 		// Animations 0..9 face one way and 10..19 are their mirrors, so index + animOffset picks
 		// the other side.
 		animOffset = 10;
-		this.animationPlayer.addAnimation(AnimationId.idleFrames, 1000, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.backShotFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.straightShotFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.offShotFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.legShotFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.backLoftFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.straightLoftFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.offLoftFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.legLoftFrames, 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(AnimationId.defendFrames, 200, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.idleFrames, 1000, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.backShotFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.straightShotFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.offShotFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.legShotFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.backLoftFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.straightLoftFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.offLoftFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.legLoftFrames, 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(AnimationId.defendFrames, 200, GameState.DEFAULT);
 		
 		// Mirrored copies for the other batting side
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[0]), 1000, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[1]), 400, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[0]), 1000, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[1]), 400, GameState.DEFAULT);
 		// 2 and 3 are swapped here (and 6 and 7 below), so mirrored index 12 holds the mirror of 3
 		// and 13 holds the mirror of 2.
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[3]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[2]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[4]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[5]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[7]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[6]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[8]), 400, Easing.DEFAULT);
-		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[9]), 200, Easing.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[3]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[2]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[4]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[5]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[7]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[6]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[8]), 400, GameState.DEFAULT);
+		this.animationPlayer.addAnimation(ImageUtil.mirrorFrames(this.animationPlayer.frames[9]), 200, GameState.DEFAULT);
 		for (int i = 0; i < this.animationPlayer.frames.length; i++)
 		{
 			// Every animation holds its last frame for 500.

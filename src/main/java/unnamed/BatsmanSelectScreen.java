@@ -151,7 +151,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     if (BatsmanData.playerList == null) {
 
                             BatsmanData.playerList = new ObjectList();
-                            Batsman.loadPlayers(Easing.PLAYER_LIST_KEY);
+                            Batsman.loadPlayers(GameState.PLAYER_LIST_KEY);
                             playerList = BatsmanData.playerList;
                             playerLocked = new boolean[playerList.size()];
                             for (int i = 0; i < playerList.size(); i++) {
@@ -164,7 +164,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     if (BatsmanData.batsmanList == null) {
 
                             BatsmanData.batsmanList = new ObjectList();
-                            Batsman.loadBatsmen(Easing.BATSMAN_LIST_KEY);
+                            Batsman.loadBatsmen(GameState.BATSMAN_LIST_KEY);
                             batsmanList = BatsmanData.batsmanList;
                     }
 
@@ -399,7 +399,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     {
                         Batsman2.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         Batsman2.alternateBatsman = (Batsman)playerList.elementAt(secondSelectedIndex);
-                        Easing.goToScreen(Constants.ACTION_NEXT);
+                        GameState.goTo(Constants.ACTION_NEXT);
                     }                   
                     // A single pick fills whichever slot is empty: defaultBatsman first, otherwise
                     // alternateBatsman.
@@ -412,7 +412,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                         else
                             Batsman2.alternateBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         
-                       Easing.goToScreen(Constants.ACTION_NEXT);
+                       GameState.goTo(Constants.ACTION_NEXT);
                     }
                 }
             }
@@ -720,7 +720,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     checkScrollButtons(_x,_y);
                     if(backButton.hitTestPaddedXY(_x,_y, smallBarImage.getWidth(),smallBarImage.getHeight()/2))
                     {
-                        Easing.goToScreen(Constants.ACTION_BACK);   
+                        GameState.goTo(Constants.ACTION_BACK);   
                     }
                 }                
                 else if(currentScreen == SCREEN_SCORECARD)
@@ -728,7 +728,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     checkScrollButtons(_x,_y);                    
                     if(backButton.hitTestPaddedXY(_x,_y, smallBarImage.getWidth(),smallBarImage.getHeight())) 
                     {
-                        Easing.goToScreen(Constants.ACTION_BACK);                    
+                        GameState.goTo(Constants.ACTION_BACK);                    
                     }
                 }
                 else if(currentScreen == SCREEN_LAST)

@@ -32,13 +32,13 @@ public final class Constants {
     public static final Color[] TEAM_COLORS = TeamData.colors;
 
     public static void onTeamPicked() {
-        Easing.battingTeam = Easing.selectedTeam;
-        setKit(Easing.primaryColor, Easing.battingTeam);
+        GameState.battingTeam = GameState.selectedTeam;
+        setKit(GameState.primaryColor, GameState.battingTeam);
     }
 
     public static void onOpponentPicked() {
-        Easing.bowlingTeam = Easing.selectedOpponent;
-        setKit(Easing.secondaryColor, Easing.bowlingTeam);
+        GameState.bowlingTeam = GameState.selectedOpponent;
+        setKit(GameState.secondaryColor, GameState.bowlingTeam);
     }
 
     static void setKit(Color kit, int team) {

@@ -45,6 +45,6 @@ public final class CreditsScreen extends BaseScreen {
 
     private void back() {
         MainMenuScreen.firstRun = true;
-        Easing.goTo(Constants.SCREEN_MAIN_MENU);
+        GameState.goTo(Constants.SCREEN_MAIN_MENU);
     }
 }

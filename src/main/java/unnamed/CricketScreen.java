@@ -178,7 +178,7 @@ public final class CricketScreen extends BaseScreen {
             // Before the toss the round ends on 10 wickets or no overs left. In mode 1 after the
             // toss, reaching targetScore also ends it.
             if ((Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0) && GameState.gameMode == 2 && TossScreen.tossDone) {
-                GameState.changeScreen(Constants.SCREEN_RESULT);
+                GameState.goTo(Constants.SCREEN_RESULT);
             } else if (!TossScreen.tossDone && (Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0)) {
                 if (Difficulty.wickets == 10) {
                     // Progress is balls faced over 10 and saturates from 0.6 upward, e.g. 5 balls
@@ -644,7 +644,7 @@ public final class CricketScreen extends BaseScreen {
 
     public static void returnToMenu() {
         resetStatics();
-        GameState.changeScreen(Constants.SCREEN_MAIN_MENU);
+        GameState.goTo(Constants.SCREEN_MAIN_MENU);
     }
 
     /**

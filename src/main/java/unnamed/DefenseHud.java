@@ -293,17 +293,17 @@ public final class DefenseHud
 		if(GameState.gameMode == 1 && TossScreen.tossDone)
 		{
 			Bitmap.drawBitmap(graphics, this.whiteHud, (int) hudX, targetTextY);
-			scoreFont.drawString("target "+ Easing.targetText,graphics, (int) targetX, (int) targetY);
+			scoreFont.drawString("target "+ GameState.targetText,graphics, (int) targetX, (int) targetY);
 		}
 		{
 			Bitmap.drawBitmap(graphics, this.whiteHud, (int) hudX, hudRowY);
 			Bitmap.drawBitmap(graphics, this.blackHud, (int) hudX, hudTopY);			
 			// substring(0, 3) throws StringIndexOutOfBoundsException if a team name is shorter
 			// than three characters.
-			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[Easing.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
+			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
 			// The score is placed after the three-letter name plus four spaces, measured with
 			// menuFont.
-			MenuItem.scoreFont.drawString(Difficulty.runs+"/"+Difficulty.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[Easing.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
+			MenuItem.scoreFont.drawString(Difficulty.runs+"/"+Difficulty.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
 			scoreFont.drawString("overs " + Difficulty.overs + "."+Difficulty.ballsBowled, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
 			// The batter label follows directly after the overs text.
 			if(!MainMenuScreen.isNewMatch)

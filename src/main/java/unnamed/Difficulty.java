@@ -65,7 +65,7 @@ public final class Difficulty {
 		countBall();
 		BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_LAST;
 		FreeHitEntity.selectedPlayer.wickets = FreeHitEntity.selectedPlayer.wickets + 1;
-		Easing.showScreen(Constants.SCREEN_SCORECARD);
+		GameState.goTo(Constants.SCREEN_SCORECARD);
 		Scoreboard.refresh();
 	}
 

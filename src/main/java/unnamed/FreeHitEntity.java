@@ -16,7 +16,7 @@ public final class FreeHitEntity extends GameEntity {
     public FreeHitEntity() {
         position = new Point2D((float) Screen2.screenWidth * 0.7f,(float)Screen2.screenHeight * 0.8f);
         animation = new AnimationPlayer(this);
-        animation.addFramesWithTransform(AnimationId.bowlerFrames, 4000,Easing.secondaryColor);
+        animation.addFramesWithTransform(AnimationId.bowlerFrames, 4000,GameState.secondaryColor);
         position.y = Screen2.screenHeight - animation.getFrameHeight() / 2;
         animation.setAnimation(0, true,1);
         if(selectedPlayer== null){

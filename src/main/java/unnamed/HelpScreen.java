@@ -99,7 +99,7 @@ public final class HelpScreen extends GameScreen {
 
     public void pauseMusic() {
         try {
-            if (MainMenuScreen.menuMusic != null && ScreenManager.musicOn) {
+            if (MainMenuScreen.menuMusic != null && GameState.musicOn) {
                 MainMenuScreen.menuMusic.pause();
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public final class HelpScreen extends GameScreen {
 
     public void resumeMusic() {
         try {
-            if (MainMenuScreen.menuMusic != null && ScreenManager.musicOn) {
+            if (MainMenuScreen.menuMusic != null && GameState.musicOn) {
                 MainMenuScreen.menuMusic.resume();
             }
         } catch (Exception e) {
@@ -148,7 +148,7 @@ public final class HelpScreen extends GameScreen {
             loadHelpImage(currentPage);
             if (currentPage <= 0) {
                 MainMenuScreen.firstRun = true;
-                ScreenManager.changeScreen(ScreenIds.MAIN_MENU);
+                GameState.goTo(ScreenIds.MAIN_MENU);
             } else {
                 syncTargets();
                 turningBack = true;
@@ -167,7 +167,7 @@ public final class HelpScreen extends GameScreen {
                 turningForward = true;
             } else {
                 MainMenuScreen.firstRun = true;
-                ScreenManager.changeScreen(ScreenIds.MAIN_MENU);
+                GameState.goTo(ScreenIds.MAIN_MENU);
             }
         }
     }

@@ -127,11 +127,11 @@ public final class InningsBreakScreen extends BaseScreen
 			{
 				if(secondInningsReady)
 				{
-					Easing.setState(GameConstants.MAIN_MENU);
+					GameState.goTo(GameConstants.MAIN_MENU);
 				}
 				else
 				{
-					Easing.setState(GameConstants.GAMEPLAY);
+					GameState.goTo(GameConstants.GAMEPLAY);
 				}
 				
 			}
@@ -146,12 +146,12 @@ public final class InningsBreakScreen extends BaseScreen
 				// Proceed uses a 2.0 range, wider than the skip button's plain hit test.
 				if(proceedButton.hitTestRange(x, y, 2.0F, 2.0F))
 				{					
-					if (MatchSetup.teamPending) 
+					if (GameState.teamPending) 
 					{
-						Easing.targetText = inningsState.teamName;
-						MatchSetup.teamPending = false;
+						GameState.targetText = inningsState.teamName;
+						GameState.teamPending = false;
 					}
-					Easing.setState(GameConstants.GAMEPLAY);
+					GameState.goTo(GameConstants.GAMEPLAY);
 				}
 			}
 		else if(inningsState.dismissed)
@@ -179,7 +179,7 @@ public final class InningsBreakScreen extends BaseScreen
 	{
 		try
 		{
-			if (MainMenuScreen.menuMusic != null && Easing.musicOn)
+			if (MainMenuScreen.menuMusic != null && GameState.musicOn)
 				MainMenuScreen.menuMusic.pause();
 				
 		} catch (Exception e){
@@ -191,7 +191,7 @@ public final class InningsBreakScreen extends BaseScreen
 	{
 		try
 		{
-			if (MainMenuScreen.menuMusic != null && Easing.musicOn)
+			if (MainMenuScreen.menuMusic != null && GameState.musicOn)
 				MainMenuScreen.menuMusic.resume();
 
 		} catch (Exception e){

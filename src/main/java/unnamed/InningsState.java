@@ -29,15 +29,15 @@ public final class InningsState {
         if (GameState.gameMode == 1 && !TossScreen.tossDone) {
             GameState.targetScore = Difficulty.runs + 1;
             teamName = "" + GameState.targetScore;
-            int firstBatting = Easing.battingTeam;
-            Easing.battingTeam = Easing.bowlingTeam;
-            Easing.bowlingTeam = firstBatting;
-            Constants.setKit(Easing.primaryColor, Easing.battingTeam);
-            Constants.setKit(Easing.secondaryColor, Easing.bowlingTeam);
+            int firstBatting = GameState.battingTeam;
+            GameState.battingTeam = GameState.bowlingTeam;
+            GameState.bowlingTeam = firstBatting;
+            Constants.setKit(GameState.primaryColor, GameState.battingTeam);
+            Constants.setKit(GameState.secondaryColor, GameState.bowlingTeam);
             Difficulty.resetState();
-            MatchSetup.teamPending = true;
+            GameState.teamPending = true;
             TossScreen.tossDone = true;
-            Debug.log("Chase: " + Constants.teamNames[Easing.battingTeam] + " need " + GameState.targetScore);
+            Debug.log("Chase: " + Constants.teamNames[GameState.battingTeam] + " need " + GameState.targetScore);
         }
     }
 
@@ -53,7 +53,7 @@ public final class InningsState {
         String title = "Innings Break";
         MenuItem.menuFont.drawText(title, g, Screen2.screenWidth / 2 - MenuItem.menuFont.getTextWidth(title) / 2, (int) (Screen2.screenHeight * 0.15f));
         if (TossScreen.tossDone) {
-            String need = Constants.teamNames[Easing.battingTeam] + " need " + GameState.targetScore;
+            String need = Constants.teamNames[GameState.battingTeam] + " need " + GameState.targetScore;
             MenuItem.scoreFont.drawText(need, g, Screen2.screenWidth / 2 - MenuItem.scoreFont.getTextWidth(need) / 2, (int) (Screen2.screenHeight * 0.35f));
         }
         if (countdown > 0) {

@@ -84,7 +84,7 @@ public final class MainMenuScreen extends BaseScreen {
         if (menuMusic == null) {
             try {
                 if ((menuMusic = new Sound(100, "sounds/menuMusic", -1)) != null) {
-                    if (Easing.soundOn) {
+                    if (GameState.soundOn) {
                         menuMusic.play();
                     }
                 }
@@ -146,7 +146,7 @@ public final class MainMenuScreen extends BaseScreen {
         // not carry into the next match.
         isNewMatch = false;
         InningsBreakScreen.secondInningsReady = true;
-        Easing.currentMode = 5;
+        GameState.currentMode = 5;
         MatchSettingsScreen.difficultyIndex = 1;
         Difficulty.difficulty = 2;
     }
@@ -242,9 +242,9 @@ public final class MainMenuScreen extends BaseScreen {
 
             case 5:
                 if (helpButton.hitTest(x, y)) {
-                    Easing.goTo(Constants.HELP_SCREEN);
+                    GameState.goTo(Constants.HELP_SCREEN);
                 } else if (creditsButton.hitTest(x, y)) {
-                    Easing.goTo(Constants.CREDITS_SCREEN);
+                    GameState.goTo(Constants.CREDITS_SCREEN);
                 } else if (moreGamesButton.hitTest(x, y)) {
                     Button.openUrl("http://www.studio.example/moreapps.php");
                 } else if (feedbackButton.hitTest(x, y)) {
@@ -252,7 +252,7 @@ public final class MainMenuScreen extends BaseScreen {
                 } else if (backButton.hitTest(x, y)) {
                     menuPage = 6;
                 } else if (recordButton.hitTest(x, y)) {
-                    Easing.goTo(Constants.RECORD_SCREEN);
+                    GameState.goTo(Constants.RECORD_SCREEN);
                 }
 
                 break;
@@ -260,18 +260,18 @@ public final class MainMenuScreen extends BaseScreen {
             case 6:
                 if (newMatchButton.hitTest(x, y)) {
 
-                    Easing.stopGame();
-                    Easing.goTo(Constants.NEXT_SCREEN);
+                    GameState.startNewMatch();
+                    GameState.goTo(Constants.NEXT_SCREEN);
 
                 } else if (testSeriesButton.hitTest(x, y)) {
                     // Both match buttons go to the same next screen. They differ only in this flag
-                    // and in calling startGame rather than stopGame.
+                    // and in calling startTestSeries rather than startNewMatch.
                     isNewMatch = true;
-                    Easing.startGame();
-                    Easing.goTo(Constants.NEXT_SCREEN);
+                    GameState.startTestSeries();
+                    GameState.goTo(Constants.NEXT_SCREEN);
 
                 } else if (viewTeamsButton.hitTest(x, y)) {
-                    Easing.goTo(Constants.TEAM_VIEW_SCREEN);
+                    GameState.goTo(Constants.TEAM_VIEW_SCREEN);
 
                 } else if (facebookButton.hitTest(x, y)) {
                     Button.openUrl("http://www.facebook.com/ExampleStudio");
@@ -290,7 +290,7 @@ public final class MainMenuScreen extends BaseScreen {
                     menuPage = 5;
 
                 } else if (recordButton.hitTest(x, y)) {
-                    Easing.goTo(Constants.RECORD_SCREEN);
+                    GameState.goTo(Constants.RECORD_SCREEN);
                 }
                 break;
         }
@@ -318,7 +318,7 @@ public final class MainMenuScreen extends BaseScreen {
     public final void pause() {
         try {
             if (menuMusic != null) {
-                if (Easing.soundOn) {
+                if (GameState.soundOn) {
                     menuMusic.pause();
                 }
             }
@@ -331,7 +331,7 @@ public final class MainMenuScreen extends BaseScreen {
     public final void resume() {
         try {
             if (menuMusic != null) {
-                if (Easing.soundOn) {
+                if (GameState.soundOn) {
                     menuMusic.resume();
                 }
             }

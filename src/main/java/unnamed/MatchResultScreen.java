@@ -66,14 +66,14 @@ public final class MatchResultScreen extends BaseScreen {
 		if (!TossScreen.tossDone || (TossScreen.tossDone && !isDraw)) {
 			if (TossScreen.tossDone) {
 				// firstTeamWon picks the batting team's name, otherwise the bowling team's.
-				resultText = Constants.teamNames[firstTeamWon ? Easing.battingTeam : Easing.bowlingTeam] + " Won the Match";
-			} else if (!TossScreen.tossDone && Easing.innings == 2) {
-				resultText = Constants.teamNames[Easing.battingTeam] + " made " + Difficulty.runs + " runs";
+				resultText = Constants.teamNames[firstTeamWon ? GameState.battingTeam : GameState.bowlingTeam] + " Won the Match";
+			} else if (!TossScreen.tossDone && GameState.innings == 2) {
+				resultText = Constants.teamNames[GameState.battingTeam] + " made " + Difficulty.runs + " runs";
 				// The result line moves lower while no winner is shown.
 				resultY = (int) (Screen2.screenHeight * 0.2);
-			} else if (Easing.innings == 1) {
+			} else if (GameState.innings == 1) {
 				// The target is one more than the runs scored: 45 runs gives "needs 46".
-				resultText = Constants.teamNames[Easing.bowlingTeam] + " needs " + (Difficulty.runs + 1);
+				resultText = Constants.teamNames[GameState.bowlingTeam] + " needs " + (Difficulty.runs + 1);
 				resultY = (int) (Screen2.screenHeight * 0.2);
 			} else {
 				resultText = "";
@@ -81,11 +81,11 @@ public final class MatchResultScreen extends BaseScreen {
 		} else {
 			resultText = " Match Draw";
 		}
-		scoreLine = Constants.teamNames[Easing.battingTeam] + "     " + Difficulty.runs + " / " + Difficulty.overs;
+		scoreLine = Constants.teamNames[GameState.battingTeam] + "     " + Difficulty.runs + " / " + Difficulty.overs;
 		// Shows the balls bowled against the balls of the innings, e.g. "12 / 30" after two overs
 		// of five.
-		bowlerLine = Constants.teamNames[Easing.bowlingTeam] + "     " + (Difficulty.overs * 6 + Difficulty.ballsBowled) + " / " + Easing.totalOvers * 6;
-		matchupText = Constants.teamNames[Easing.battingTeam] + "  V/S  " + Constants.teamNames[Easing.bowlingTeam];
+		bowlerLine = Constants.teamNames[GameState.bowlingTeam] + "     " + (Difficulty.overs * 6 + Difficulty.ballsBowled) + " / " + GameState.totalOvers * 6;
+		matchupText = Constants.teamNames[GameState.battingTeam] + "  V/S  " + Constants.teamNames[GameState.bowlingTeam];
 
 		// Each button is centred by taking half its text width off mid-screen. Continue and Back
 		// To Menu share buttonRow3Y, and tossDone decides which one is drawn and hit-tested.
@@ -100,9 +100,9 @@ public final class MatchResultScreen extends BaseScreen {
 		headerBigImage = new Bitmap("menu/panels/headerBig.png");
 		headerSmallImage = new Bitmap("menu/panels/headerSmall.png");
 		victoryImage = new Bitmap("victoryImage.png");
-		// Only the victory image is scaled by Easing.scaleFactor. The other bitmaps draw at their
+		// Only the victory image is scaled by GameState.scaleFactor. The other bitmaps draw at their
 		// own size.
-		victoryImage = Bitmap.scale(victoryImage, Easing.scaleFactor);
+		victoryImage = Bitmap.scale(victoryImage, GameState.scaleFactor);
 		backgroundImage = new Bitmap("menu/menuBackground/backGround.png");
 	}
 
@@ -136,7 +136,7 @@ public final class MatchResultScreen extends BaseScreen {
 
 			// Score strips are hidden in innings 2. The bowler line only appears once tossDone is
 			// set.
-			if (Easing.innings != 2) {
+			if (GameState.innings != 2) {
 				Bitmap.drawImage(g, longStripImage, Screen2.screenWidth / 2 - longStripImage.getWidth() / 2, (int) (row1Y - smallGap));
 				MenuItem.scoreFont.drawString(scoreLine, g, Screen2.screenWidth / 2 - MenuItem.menuFont.getStringWidth(scoreLine) / 2, row1Y);
 
@@ -206,21 +206,21 @@ public final class MatchResultScreen extends BaseScreen {
 			if (!TossScreen.tossDone && continueButton.hitTest(x, y)) {
 				// Match state is reset before the next screen is shown.
 				CricketScreen.resetMatchState();
-				Easing.showScreen(Constants.SCREEN_NEXT_MATCH);
+				GameState.goTo(Constants.SCREEN_NEXT_MATCH);
 			}
 
 			if (showScoreCardButton.hitTest(x, y)) {
 				Debug.log("scoreCard");
 				// Both stat buttons open the same screen id. currentScreen picks the page and must
-				// be set before showScreen.
+				// be set before goTo.
 				BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_SCORECARD;
-				Easing.showScreen(Constants.SCREEN_SCORECARD);
+				GameState.goTo(Constants.SCREEN_SCORECARD);
 			}
 
 			if (bowlerStatsButton.hitTest(x, y)) {
 				Debug.log("BOwler Stats");
 				BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_STATS;
-				Easing.showScreen(Constants.SCREEN_SCORECARD);
+				GameState.goTo(Constants.SCREEN_SCORECARD);
 			}
 		} else if (showingVictory) {
 			showingVictory = false;

@@ -120,12 +120,12 @@ public final class MatchSettingsScreen extends BaseScreen {
         Bitmap.drawBitmap(graphics, smallBarImage, valueX - smallBarImage.getWidth() / 2, levelLabel.y - rowOffset);
 
         if (!MainMenuScreen.isNewMatch) {
-            font.drawString(MatchConfig.totalOvers + " overs", graphics, (int) (centerX - (font.stringWidth(MatchConfig.totalOvers + " overs") / 2)), oversLabel.y);
+            font.drawString(GameState.totalOvers + " overs", graphics, (int) (centerX - (font.stringWidth(GameState.totalOvers + " overs") / 2)), oversLabel.y);
         } else {
-            font.drawString(MatchConfig.innings + " innings", graphics, (int) (centerX - (font.stringWidth(MatchConfig.innings + " innings") / 2)), inningsLabel.y);
+            font.drawString(GameState.innings + " innings", graphics, (int) (centerX - (font.stringWidth(GameState.innings + " innings") / 2)), inningsLabel.y);
         }
         if (!MainMenuScreen.isNewMatch) {
-            if (MatchConfig.colouredKits) {
+            if (GameState.colouredKits) {
                 font.drawString("Coloured", graphics, (int) (centerX - font.stringWidth("Coloured") / 2), kitsLabel.y);
             } else {
                 font.drawString("White", graphics, (int) (centerX - font.stringWidth("White") / 2), kitsLabel.y);
@@ -133,12 +133,12 @@ public final class MatchSettingsScreen extends BaseScreen {
         }
         /* Difficulty level name */
         font.drawString(difficultyNames[difficultyIndex], graphics, (int) (centerX - (font.stringWidth(difficultyNames[difficultyIndex]) / 2)), levelLabel.y);
-        if (MatchConfig.musicOn) {
+        if (GameState.musicOn) {
             font.drawString("ON", graphics, (int) (centerX - font.stringWidth("ON") / 2), musicLabel.y);
         } else {
             font.drawString("OFF", graphics, (int) (centerX - font.stringWidth("OFF") / 2), musicLabel.y);
         }
-        if (MatchConfig.soundOn) {
+        if (GameState.soundOn) {
             font.drawString("ON", graphics, (int) (centerX - font.stringWidth("ON") / 2), soundLabel.y);
         } else {
             font.drawString("OFF", graphics, (int) (centerX - font.stringWidth("OFF") / 2), soundLabel.y);
@@ -201,16 +201,16 @@ public final class MatchSettingsScreen extends BaseScreen {
             /* Toggle between two innings and one innings */
                 if (inningsFlag) {
                     InningsBreakScreen.secondInningsReady = false;
-                    MatchConfig.innings = 2;
+                    GameState.innings = 2;
                     return;
                 }
                 InningsBreakScreen.secondInningsReady = true;
-                MatchConfig.innings = 1;
+                GameState.innings = 1;
         }else if (musicLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
-            MatchConfig.musicOn = !MatchConfig.musicOn;
+            GameState.musicOn = !GameState.musicOn;
             AudioSettings.applyMusic();
             //If music had been turned off, stop the track
-            if (!MatchConfig.musicOn && MainMenuScreen.menuMusic != null) {
+            if (!GameState.musicOn && MainMenuScreen.menuMusic != null) {
                 MainMenuScreen.menuMusic.stop();
             } else if (MainMenuScreen.menuMusic != null) {
                 MainMenuScreen.menuMusic.play();
@@ -218,10 +218,10 @@ public final class MatchSettingsScreen extends BaseScreen {
 
         } else if (kitsLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
             if (!MainMenuScreen.isNewMatch) {
-                MatchConfig.colouredKits = !MatchConfig.colouredKits;
+                GameState.colouredKits = !GameState.colouredKits;
             }
         } else if (soundLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
-            MatchConfig.soundOn = !MatchConfig.soundOn;
+            GameState.soundOn = !GameState.soundOn;
             AudioSettings.applySound();
         } else if (levelLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
             if (difficultyIndex >= difficultyNames.length - 1) {
@@ -238,13 +238,13 @@ public final class MatchSettingsScreen extends BaseScreen {
             } else {
                 oversIndex = 0;
             }
-            MatchConfig.totalOvers = oversOptions[oversIndex];
+            GameState.totalOvers = oversOptions[oversIndex];
         } else if (backButton.contains(_x, _y)) {
-            MatchConfig.showScreen(GameData.menuScreenId);
+            GameState.goTo(GameData.menuScreenId);
         } else if (proceedButton.containsWithMargin(_x, _y, 4.0f, 4.0f)) {
             //Generic proceed
             proceedRequested = true;
-            MatchConfig.showScreen(GameData.proceedScreenId);
+            GameState.goTo(GameData.proceedScreenId);
         }
     }
 
@@ -252,12 +252,12 @@ public final class MatchSettingsScreen extends BaseScreen {
     }
 
     public final void goBack() {
-        MatchConfig.showScreen(GameData.menuScreenId);
+        GameState.goTo(GameData.menuScreenId);
     }
 
     public final void pause() {
         try {
-            if (MainMenuScreen.menuMusic != null && MatchConfig.musicOn) {
+            if (MainMenuScreen.menuMusic != null && GameState.musicOn) {
                 MainMenuScreen.menuMusic.stop();
             }
         } catch (Exception e) {
@@ -267,7 +267,7 @@ public final class MatchSettingsScreen extends BaseScreen {
 
     public final void resume() {
         try {
-            if (MainMenuScreen.menuMusic != null && MatchConfig.musicOn) {
+            if (MainMenuScreen.menuMusic != null && GameState.musicOn) {
                 MainMenuScreen.menuMusic.play();
             }
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public final class MenuItem {
         // The box runs from half a font height above y to 1.5 heights below it. A hit plays the
         // select sound, so call this only for real input.
         if (x >= this.x && x <= this.x+menuFont.getTextWidth(text) && y >= this.y-menuFont.getHeight()/2 && y <= this.y+menuFont.getHeight()*1.5f) {
-            Easing.playSelectSound();
+            GameState.playSelectSound();
             return true;
         }
         return false;
@@ -63,7 +63,7 @@ public final class MenuItem {
         // range is split in half per side. Integer division drops the odd pixel, so 5 pads by 2 on
         // each side.
         if (x >= this.x - range/2 && x <= this.x + menuFont.getTextWidth(text) + range/2 && y >= this.y-range/2 && y <= this.y + menuFont.getHeight() + range/2) {
-            Easing.playSelectSound();
+            GameState.playSelectSound();
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public final class MenuItem {
 
     public final boolean hitTestPaddedXY(int x, int y, int sx,int sy) {
         if (x >= this.x - sx/2 && x <= this.x + menuFont.getTextWidth(text) + sx/2 && y >= this.y-sy/2 && y <= this.y + menuFont.getHeight() + sy/2) {
-            Easing.playSelectSound();
+            GameState.playSelectSound();
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public final class MenuItem {
         // range is not used here. The horizontal bounds are fractions of screen width, e.g. 0.25
         // and 0.75 on a 240 px screen give 60 to 180.
         if (x >= Screen2.screenWidth*posX1 && x <= Screen2.screenWidth*posX2 && y >= this.y - (2) && y <= this.y + menuFont.getHeight() + (2)) {
-            Easing.playSelectSound();
+            GameState.playSelectSound();
             return true;
         }
         return false;

@@ -25,11 +25,11 @@ public final class OutAnimationEntity extends GameEntity {
         Color color;
         if(isBatting)
         {
-            color = Easing.primaryColor;
+            color = GameState.primaryColor;
         }
         else
         {
-            color= Easing.secondaryColor;
+            color= GameState.secondaryColor;
         }
         isRunOut=false;
         // Run-out types share frames tinted by team colour. Type 1 plays at 500 and type 2 at

@@ -56,6 +56,6 @@ public final class Scoreboard {
             MatchResultScreen.isDraw = Difficulty.runs == GameState.targetScore - 1;
             MatchResultScreen.showingVictory = !MatchResultScreen.isDraw;
         }
-        GameState.changeScreen(Constants.SCREEN_RESULT);
+        GameState.goTo(Constants.SCREEN_RESULT);
     }
 }

@@ -27,7 +27,7 @@ public final class SoundManager {
 	 * Stays silent when sound is off or the key was never scheduled.
 	 */
 	public static void playSound(Object key){
-		if (sounds == null || !Easing.soundOn) {
+		if (sounds == null || !GameState.soundOn) {
 			return;
 		}
 
@@ -36,7 +36,7 @@ public final class SoundManager {
 			return;
 		}
 
-		if (event == null && !Easing.soundOn) {
+		if (event == null && !GameState.soundOn) {
 			return;
 		}
 

@@ -240,11 +240,11 @@ public final class TeamSelectScreen extends BaseScreen {
         // pick mode back goes to the next screen, not the previous one.
         if (MatchSettingsScreen.proceedRequested) {
             if (backButton.hitTestPadded(x, y, 2, 2)) {
-                Easing.goTo(Constants.NEXT_SCREEN);
+                GameState.goTo(Constants.NEXT_SCREEN);
             } else if (teamPicked && !selectingOpponent && proceedButton.hitTestPadded(x, y, 2, 2)) {
                 selectingOpponent = true;
             } else if (selectingOpponent && opponentPicked && confirmButton.hitTestPadded(x, y, 2, 2)) {
-                Easing.goTo(Constants.MATCH_SCREEN);
+                GameState.goTo(Constants.MATCH_SCREEN);
             }
             for (int i = 0; i < Constants.TEAMS.length; i++) {
                 // Only rows drawn in the visible band can be picked.
@@ -262,7 +262,7 @@ public final class TeamSelectScreen extends BaseScreen {
                         pickedTeamY = teamNames[i].y;
                         // Stores the team's colour index, while selectedRow keeps the table row so
                         // that row cannot also be picked as the opponent.
-                        Easing.selectedTeam = TeamData.colorIndex[i];
+                        GameState.selectedTeam = TeamData.colorIndex[i];
                         selectedRow = i;
                         Constants.onTeamPicked();
                         return;
@@ -272,14 +272,14 @@ public final class TeamSelectScreen extends BaseScreen {
                         opponentPickColor.blue = Constants.TEAM_COLORS[TeamData.colorIndex[i]].blue;
                         opponentPicked = true;
                         opponentPickedY = teamNames[i].y;
-                        Easing.selectedOpponent = TeamData.colorIndex[i];
+                        GameState.selectedOpponent = TeamData.colorIndex[i];
                         Constants.onOpponentPicked();
                         return;
                     }
                 }
             }
         } else if (backButton.hitTestPadded(x, y, 2, 2)) {
-            Easing.goTo(Constants.PREVIOUS_SCREEN);
+            GameState.goTo(Constants.PREVIOUS_SCREEN);
         }
     }
 
@@ -296,7 +296,7 @@ public final class TeamSelectScreen extends BaseScreen {
      * when view-only.
      */
     public final void onBackPressed() {
-        Easing.goTo(MatchSettingsScreen.proceedRequested ? Constants.NEXT_SCREEN : Constants.PREVIOUS_SCREEN);
+        GameState.goTo(MatchSettingsScreen.proceedRequested ? Constants.NEXT_SCREEN : Constants.PREVIOUS_SCREEN);
     }
 
     public final void handleKeyRepeated(int code) {
@@ -308,7 +308,7 @@ public final class TeamSelectScreen extends BaseScreen {
     public final void pause() {
         try {
             if (MainMenuScreen.menuMusic != null) {
-                if (Easing.soundOn) {
+                if (GameState.soundOn) {
                     MainMenuScreen.menuMusic.pause();
                 }
             }
@@ -321,7 +321,7 @@ public final class TeamSelectScreen extends BaseScreen {
     public final void resume() {
         try {
             if (MainMenuScreen.menuMusic != null) {
-                if (Easing.soundOn) {
+                if (GameState.soundOn) {
                     MainMenuScreen.menuMusic.resume();
                 }
             }

@@ -32,10 +32,10 @@ public class InningsTest {
     @Test
     public void aNewMatchSetsTheTargetAndTheChaseEndsWithTheWinner() {
         MatchHarness.startBatting();
-        int first = Easing.battingTeam, second = Easing.bowlingTeam;
+        int first = GameState.battingTeam, second = GameState.bowlingTeam;
         between(() -> {
             Difficulty.runs = 23;
-            Easing.totalOvers = 1;
+            GameState.totalOvers = 1;
             Difficulty.ballsBowled = 6;
         });
         waitForScreen(MatchResultScreen.class);
@@ -44,8 +44,8 @@ public class InningsTest {
         MatchHarness.tapResultRow(LAST_ROW);
         waitForScreen(InningsBreakScreen.class);
         assertEquals(24, GameState.targetScore);
-        assertEquals(second, Easing.battingTeam);
-        assertEquals(first, Easing.bowlingTeam);
+        assertEquals(second, GameState.battingTeam);
+        assertEquals(first, GameState.bowlingTeam);
         assertTrue(TossScreen.tossDone);
         tapBreakButton();
         tapBreakButton();

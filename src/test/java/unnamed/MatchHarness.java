@@ -14,14 +14,14 @@ final class MatchHarness {
     static void pickTeams(boolean testSeries) {
         GameHarness.mainMenu();
         if (testSeries) {
-            Easing.startGame();
+            GameState.startTestSeries();
         } else {
-            Easing.stopGame();
+            GameState.startNewMatch();
         }
         MainMenuScreen.isNewMatch = testSeries;
-        Easing.selectedTeam = 0;
+        GameState.selectedTeam = 0;
         Constants.onTeamPicked();
-        Easing.selectedOpponent = 1;
+        GameState.selectedOpponent = 1;
         Constants.onOpponentPicked();
         GameHarness.open(Constants.MATCH_SCREEN);
     }

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class SoundTest {
     @After
     public void soundOn() {
-        Easing.soundOn = true;
+        GameState.soundOn = true;
     }
 
     @Test
@@ -65,7 +65,7 @@ public class SoundTest {
     @Test
     public void withSoundOffTheCheerIsNotStarted() {
         MatchHarness.startBatting();
-        Easing.soundOn = false;
+        GameState.soundOn = false;
         key(LEFT_SOFT);
         tap(AnimationId.resumeButton.x, AnimationId.resumeButton.y);
         assertEquals(Player.PREFETCHED, ((Sound) SoundManager.sounds.get(Constants.SOUND_CHEER)).getState());

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import unnamed.Difficulty;
-import unnamed.Easing;
+import unnamed.GameState;
 import unnamed.MainMenuScreen;
 import unnamed.MatchSettingsScreen;
 import unnamed.Screen2;
@@ -31,16 +31,16 @@ public class MatchSettingsTest {
         waitForScreen(MatchSettingsScreen.class);
         assertArrayEquals(new int[] {10, 15, 20, 25, 30, 35, 40, 50, 5}, cycle(OVERS, 9));
         assertArrayEquals(new int[] {3, 4, 1, 2}, cycle(LEVEL, 4));
-        boolean music = Easing.musicOn;
+        boolean music = GameState.musicOn;
         tapSettingsRow(MUSIC);
-        assertEquals(!music, Easing.musicOn);
+        assertEquals(!music, GameState.musicOn);
         tapSettingsRow(MUSIC);
-        assertEquals(music, Easing.musicOn);
-        boolean sound = Easing.soundOn;
+        assertEquals(music, GameState.musicOn);
+        boolean sound = GameState.soundOn;
         tapSettingsRow(SOUND);
-        assertEquals(!sound, Easing.soundOn);
+        assertEquals(!sound, GameState.soundOn);
         tapSettingsRow(SOUND);
-        assertEquals(sound, Easing.soundOn);
+        assertEquals(sound, GameState.soundOn);
         tapFooter(false);
         waitForScreen(MainMenuScreen.class);
     }
@@ -50,9 +50,9 @@ public class MatchSettingsTest {
         tapMenuRow(MainMenuTest.TEST_SERIES);
         waitForScreen(MatchSettingsScreen.class);
         assertArrayEquals(new int[] {2, 1}, cycle(INNINGS, 2));
-        boolean music = Easing.musicOn;
+        boolean music = GameState.musicOn;
         tapSettingsRow(SERIES_MUSIC);
-        assertEquals(!music, Easing.musicOn);
+        assertEquals(!music, GameState.musicOn);
         tapSettingsRow(SERIES_MUSIC);
         tapFooter(true);
         waitForScreen(TeamSelectScreen.class);
@@ -72,9 +72,9 @@ public class MatchSettingsTest {
         waitForScreen(MainMenuScreen.class);
         tapMenuRow(MainMenuTest.NEW_MATCH);
         waitForScreen(MatchSettingsScreen.class);
-        int shown = Easing.totalOvers;
+        int shown = GameState.totalOvers;
         tapSettingsRow(OVERS);
-        assertTrue(shown + " overs became " + Easing.totalOvers, Easing.totalOvers > shown || Easing.totalOvers == 5);
+        assertTrue(shown + " overs became " + GameState.totalOvers, GameState.totalOvers > shown || GameState.totalOvers == 5);
     }
 
     /** Taps a row that many times; the overs, innings or level after each tap. */
@@ -82,7 +82,7 @@ public class MatchSettingsTest {
         int[] seen = new int[times];
         for (int i = 0; i < times; i++) {
             tapSettingsRow(row);
-            seen[i] = row == LEVEL ? Difficulty.difficulty : Easing.gameMode == 2 ? Easing.innings : Easing.totalOvers;
+            seen[i] = row == LEVEL ? Difficulty.difficulty : GameState.gameMode == 2 ? GameState.innings : GameState.totalOvers;
         }
         return seen;
     }

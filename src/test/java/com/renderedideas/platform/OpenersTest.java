@@ -12,7 +12,7 @@ import unnamed.BatsmanSelectScreen;
 import unnamed.BitmapFont;
 import unnamed.Constants;
 import unnamed.CricketScreen;
-import unnamed.Easing;
+import unnamed.GameState;
 import unnamed.Screen2;
 
 /** Choosing the two opening batsmen of a new match. */
@@ -20,7 +20,7 @@ public class OpenersTest {
     @Before
     public void openersOfANewMatch() {
         mainMenu();
-        Easing.stopGame();
+        GameState.startNewMatch();
         open(Constants.MATCH_SCREEN);
         waitForScreen(BatsmanSelectScreen.class);
     }

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import unnamed.BatsmanSelectScreen;
 import unnamed.BitmapFont;
-import unnamed.Easing;
+import unnamed.GameState;
 import unnamed.MatchSettingsScreen;
 import unnamed.Screen2;
 import unnamed.TeamSelectScreen;
@@ -30,18 +30,18 @@ public class TeamPickTest {
         tapFooter(true);
         assertTrue("proceed before a pick stays", screen() instanceof TeamSelectScreen);
         tapTeam(2);
-        assertEquals(2, Easing.selectedTeam);
+        assertEquals(2, GameState.selectedTeam);
         tapTeam(6);
-        assertEquals("a row below the list is not drawn nor picked", 2, Easing.selectedTeam);
+        assertEquals("a row below the list is not drawn nor picked", 2, GameState.selectedTeam);
         tapTeam(5);
-        assertEquals(5, Easing.battingTeam);
+        assertEquals(5, GameState.battingTeam);
         tapFooter(true);
-        int bowling = Easing.bowlingTeam;
+        int bowling = GameState.bowlingTeam;
         tapTeam(5);
-        assertEquals("the own team is no opponent", bowling, Easing.bowlingTeam);
+        assertEquals("the own team is no opponent", bowling, GameState.bowlingTeam);
         tapTeam(3);
-        assertEquals(3, Easing.bowlingTeam);
-        assertEquals(5, Easing.battingTeam);
+        assertEquals(3, GameState.bowlingTeam);
+        assertEquals(5, GameState.battingTeam);
         tapFooter(true);
         waitForScreen(BatsmanSelectScreen.class);
     }
