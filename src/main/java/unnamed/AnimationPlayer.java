@@ -17,9 +17,9 @@ public final class AnimationPlayer
 	public int currentFrame;
 	private int loopsRemaining = -1;
 
-	private Screen listener;
+	private Sprite listener;
 
-	public AnimationPlayer(Screen listener) {
+	public AnimationPlayer(Sprite listener) {
 		this.lastFrameTime = System.currentTimeMillis();
 		this.listener = listener;
 	}

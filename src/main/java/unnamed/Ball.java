@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Sprite animated with keeperFrames. It starts at a fixed spot pushed down by yOffset.
  */
-public final class Ball extends Screen {
+public final class Ball extends Sprite {
 
 	public int yOffset = (int) (Screen2.screenHeight * 0.3f);
 	private CricketScreen game = CricketScreen.instance;
 	Vector2 speed;
 	Vector2 maxSpeed;
 	Point2D target;
-	private Ball2 state;
+	private BallSprite state;
 	boolean isRunning;
 
 	public Ball() {

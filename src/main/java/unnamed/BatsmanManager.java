@@ -15,12 +15,12 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class BatsmanManager {
     /** The striker; batsman2 is the same sprite, read for whether the ball has been bowled. */
-    public static Batsman2 batsman;
-    public static Batsman2 batsman2;
+    public static BatsmanSprite batsman;
+    public static BatsmanSprite batsman2;
     /** The ball that is drawn and hit; ball2 is its position on the pitch for the hitting window. */
-    public static Ball2 ball;
-    public static Ball2 ball2;
-    public static Ball2 initialBall;
+    public static BallSprite ball;
+    public static BallSprite ball2;
+    public static BallSprite initialBall;
     /** Set when a ball is over and the next one should start. */
     public static boolean resetRequested;
     public BatsmanManager batsmanHolder = this;
@@ -36,7 +36,7 @@ public final class BatsmanManager {
     private static final int CATCH_TICKS = 20;
     static final float BOUNDARY = Screen2.HEIGHT * 1.1f;
 
-    private final FreeHitEntity bowler;
+    private final BowlerEntity bowler;
     /** The umpire while he signals; drawn in place of the standing umpire. */
     private final SignEntity sign;
     private OutAnimationEntity outAnimation;
@@ -55,13 +55,13 @@ public final class BatsmanManager {
     private int runTicks;
 
     public BatsmanManager() {
-        ball2 = new Ball2();
-        ball = new Ball2();
+        ball2 = new BallSprite();
+        ball = new BallSprite();
         initialBall = ball2;
         ball2.ball = ball;
-        batsman = new Batsman2();
+        batsman = new BatsmanSprite();
         batsman2 = batsman;
-        bowler = new FreeHitEntity();
+        bowler = new BowlerEntity();
         sign = new SignEntity();
         resetRequested = true;
     }
@@ -98,7 +98,7 @@ public final class BatsmanManager {
                 if (batsman.isShotPending) {
                     hit();
                 } else if (ball2.position.y <= stumpsY && Math.abs(ball2.position.x - stumpsX) <= stumpsHalfWidth()) {
-                    Batsman2.addBall();
+                    BatsmanSprite.addBall();
                     wicket(3);
                 } else if (ball2.position.y <= keeperY) {
                     endBall(0);
@@ -130,14 +130,14 @@ public final class BatsmanManager {
         batsman.hasBowled = false;
         batsman.ballPassed = false;
         batsman.playIdle();
-        FreeHitEntity.isFreeHitActive = true;
+        BowlerEntity.isFreeHitActive = true;
         bowler.ballThrown = false;
         bowler.animation.setAnimation(0, true, 1);
         ball2.reset(0, 0);
         ball.reset(0, 0);
         holdBall();
-        Ball2.hidden = true;
-        DefenseHud.setDefendState();
+        BallSprite.hidden = true;
+        BattingHud.setDefendState();
         CricketScreen.instance.paused = false;
         runsCompleted = 0;
         running = false;
@@ -154,10 +154,10 @@ public final class BatsmanManager {
     }
 
     private void release() {
-        Ball2.hidden = false;
+        BallSprite.hidden = false;
         CricketBall.setupDelivery();
         batsman.hasBowled = true;
-        DefenseHud.setFieldingState();
+        BattingHud.setFieldingState();
         phase = DELIVERY;
     }
 
@@ -171,8 +171,8 @@ public final class BatsmanManager {
         hitX = ball.position.x;
         hitY = ball.position.y;
         hitTicks = 0;
-        catchTaken = Controls.locked && Button.randomInt(20) < Difficulty.rollRuns();
-        DefenseHud.setRunningState();
+        catchTaken = Controls.locked && Button.randomInt(20) < MatchStats.rollRuns();
+        BattingHud.setRunningState();
         CricketScreen.instance.paused = true;
         phase = HIT;
     }
@@ -193,7 +193,7 @@ public final class BatsmanManager {
             CricketBall.decelerateX();
             CricketBall.decelerateY();
             if (catchTaken && hitTicks >= CATCH_TICKS) {
-                Batsman2.addBall();
+                BatsmanSprite.addBall();
                 wicket(3);
             } else if (distanceFromHit() >= BOUNDARY) {
                 boundary(Controls.locked ? 6 : 4);
@@ -207,7 +207,7 @@ public final class BatsmanManager {
             CricketBall.stopBall();
             ball.isSettled = true;
             if (running) {
-                Batsman2.addBall();
+                BatsmanSprite.addBall();
                 wicket(1);
             } else {
                 endBall(runsCompleted);
@@ -237,7 +237,7 @@ public final class BatsmanManager {
     }
 
     private void boundary(int runs) {
-        Ball2.hidden = true;
+        BallSprite.hidden = true;
         SoundManager.playSound(Constants.SOUND_BOUNDARY);
         scoreBall(runs);
         outAnimation = new OutAnimationEntity(runs == 6 ? 5 : 4, true);
@@ -245,7 +245,7 @@ public final class BatsmanManager {
     }
 
     private void wicket(int dismissalType) {
-        Difficulty.ballLog.add("W");
+        MatchStats.ballLog.add("W");
         outAnimation = new OutAnimationEntity(dismissalType, true);
         phase = OUT;
     }
@@ -260,18 +260,18 @@ public final class BatsmanManager {
      * counted as a ball of the over. Odd runs change the strike.
      */
     private void scoreBall(int runs) {
-        Difficulty.runs += runs;
-        Batsman2.addScore(runs);
-        Batsman2.addBall();
+        MatchStats.runs += runs;
+        BatsmanSprite.addScore(runs);
+        BatsmanSprite.addBall();
         if (CricketBall.isNoBall) {
-            Difficulty.runs++;
-            Difficulty.extras++;
-            FreeHitEntity.selectedPlayer.average++;
+            MatchStats.runs++;
+            MatchStats.extras++;
+            BowlerEntity.selectedPlayer.average++;
         }
-        Difficulty.countBall();
-        Difficulty.ballLog.add("" + runs);
+        MatchStats.countBall();
+        MatchStats.ballLog.add("" + runs);
         batsman.switchBatsman(runs);
-        DefenseHud.setIdleState();
+        BattingHud.setIdleState();
         CricketScreen.instance.paused = false;
     }
 

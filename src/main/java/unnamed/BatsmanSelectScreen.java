@@ -397,20 +397,20 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     // Two picks fill both batting slots in the order they were chosen.
                     if(selectedCount >= 2)
                     {
-                        Batsman2.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
-                        Batsman2.alternateBatsman = (Batsman)playerList.elementAt(secondSelectedIndex);
+                        BatsmanSprite.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
+                        BatsmanSprite.alternateBatsman = (Batsman)playerList.elementAt(secondSelectedIndex);
                         GameState.goTo(Constants.ACTION_NEXT);
                     }                   
                     // A single pick fills whichever slot is empty: defaultBatsman first, otherwise
                     // alternateBatsman.
                     if(selectedCount == 1)
                     {
-                        Debug.print(""+Batsman2.defaultBatsman);
-                        Debug.print(""+Batsman2.alternateBatsman);
-                        if(Batsman2.defaultBatsman == null)
-                            Batsman2.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
+                        Debug.print(""+BatsmanSprite.defaultBatsman);
+                        Debug.print(""+BatsmanSprite.alternateBatsman);
+                        if(BatsmanSprite.defaultBatsman == null)
+                            BatsmanSprite.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         else
-                            Batsman2.alternateBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
+                            BatsmanSprite.alternateBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         
                        GameState.goTo(Constants.ACTION_NEXT);
                     }
@@ -488,22 +488,22 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     MenuItem.menuFont.drawString("Last Batsman",t,(int) (ScreenInfo.screenWidth * 0.5f - MenuItem.menuFont.getStringWidth("Last Batsman")/2),(int) (ScreenInfo.screenHeight * 0.17f));
                     Bitmap.draw(t, stripImage, ScreenInfo.screenWidth / 2 - stripImage.getWidth() / 2, (int) (ScreenInfo.screenHeight * 0.45f  - stripOffset));
                     Bitmap.draw(t, headerSmallImage,ScreenInfo.screenWidth/2 - headerSmallImage.getWidth()/2,(int) (ScreenInfo.screenHeight * 0.3f - smallHeaderOffset));
-                    MenuItem.scoreFont.drawString(Batsman2.currentBatsman.name + "",t,(int) (ScreenInfo.screenWidth * 0.5f - MenuItem.menuFont.getStringWidth(Batsman2.currentBatsman.name)/2),(int) (ScreenInfo.screenHeight * 0.3f));
-                    MenuItem.scoreFont.drawString(Batsman2.currentBatsman.runs + "",t,(int) (ScreenInfo.screenWidth * 0.65f),(int) (ScreenInfo.screenHeight * 0.45f));                    
+                    MenuItem.scoreFont.drawString(BatsmanSprite.currentBatsman.name + "",t,(int) (ScreenInfo.screenWidth * 0.5f - MenuItem.menuFont.getStringWidth(BatsmanSprite.currentBatsman.name)/2),(int) (ScreenInfo.screenHeight * 0.3f));
+                    MenuItem.scoreFont.drawString(BatsmanSprite.currentBatsman.runs + "",t,(int) (ScreenInfo.screenWidth * 0.65f),(int) (ScreenInfo.screenHeight * 0.45f));                    
                     MenuItem.scoreFont.drawString("Runs",t,labelX,runsLabelY);
                     Bitmap.draw(t, stripImage, ScreenInfo.screenWidth / 2 - stripImage.getWidth() / 2, (int) (ballsLabelY  - stripOffset));
                     MenuItem.scoreFont.drawString("Balls Played",t,labelX,ballsLabelY);
-                    MenuItem.scoreFont.drawString(Batsman2.currentBatsman.balls + "",t,(int) (ScreenInfo.screenWidth * 0.65f),(int) (ScreenInfo.screenHeight * 0.55f));
+                    MenuItem.scoreFont.drawString(BatsmanSprite.currentBatsman.balls + "",t,(int) (ScreenInfo.screenWidth * 0.65f),(int) (ScreenInfo.screenHeight * 0.55f));
                     Bitmap.draw(t, stripImage, ScreenInfo.screenWidth / 2 - stripImage.getWidth() / 2, (int) (strikeRateY - stripOffset));
                     MenuItem.scoreFont.drawString("Strike Rate",t,labelX,strikeRateY);      
                 
                     // Strike rate is runs per 100 balls, so 30 runs off 24 balls gives 125.0. With
                     // zero balls, 0 is shown instead of dividing.
                     float strikeRate;
-                    if(Batsman2.currentBatsman.balls == 0)
+                    if(BatsmanSprite.currentBatsman.balls == 0)
                         strikeRate = 0.0f;
                     else                    
-                        strikeRate = (Batsman2.currentBatsman.runs/((float) (Batsman2.currentBatsman.balls)))*100;                    
+                        strikeRate = (BatsmanSprite.currentBatsman.runs/((float) (BatsmanSprite.currentBatsman.balls)))*100;                    
                     MenuItem.scoreFont.drawString(strikeRate + "",t,(int) (ScreenInfo.screenWidth * 0.65f),strikeRateY);                    
                     Bitmap.draw(t, smallBarImage, (selectButtonX - (smallBarImage.getWidth() / 2)), (int) (selectButtonY - stripOffset));
                     selectButton.drawMenuText(t);
@@ -738,18 +738,18 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     // SCREEN_NEXT.
                     if(selectButton.hitTestPadded(_x, _y,smallBarImage.getWidth()/2))
                     {
-                        if(Batsman2.currentBatsman.equals(Batsman2.defaultBatsman))                   
-                            Batsman2.defaultBatsman = null;                           
-                        else Batsman2.alternateBatsman = null;
+                        if(BatsmanSprite.currentBatsman.equals(BatsmanSprite.defaultBatsman))                   
+                            BatsmanSprite.defaultBatsman = null;                           
+                        else BatsmanSprite.alternateBatsman = null;
                         currentScreen = SCREEN_NEXT;    
                     }
                     // Continue clears the same slot as Select, then takes the first player still
                     // at outStatus 0. If none is free, firstSelectedIndex keeps its earlier value.
                     if(continueButton.hitTestPadded(_x, _y,8))
                     {
-                        if(Batsman2.currentBatsman.equals(Batsman2.defaultBatsman))                   
-                            Batsman2.defaultBatsman = null;                           
-                        else Batsman2.alternateBatsman = null;
+                        if(BatsmanSprite.currentBatsman.equals(BatsmanSprite.defaultBatsman))                   
+                            BatsmanSprite.defaultBatsman = null;                           
+                        else BatsmanSprite.alternateBatsman = null;
                             
                         for(int i=0;i< playerList.size();i++)
                         {

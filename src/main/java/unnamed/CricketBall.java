@@ -114,7 +114,7 @@ public final class CricketBall
 		int spinType = Button.randomInt(20);
 		// With no pending wides or no-balls, a roll of 2 or less is re-rolled with
 		// randomInRange(3, 21).
-		if ((Difficulty.pendingWides == 0) && (Difficulty.pendingNoBalls == 0) && (spinType <= 2))
+		if ((MatchStats.pendingWides == 0) && (MatchStats.pendingNoBalls == 0) && (spinType <= 2))
 		{
 			spinType = Button.randomInRange(3, 21);
 		}
@@ -160,13 +160,13 @@ public final class CricketBall
 		targetX = ballEndX[ballType];
 		targetY = ballEndY[ballType];
 		
-		Ball2 ball2 = BatsmanManager.ball2;
+		BallSprite ball2 = BatsmanManager.ball2;
 		Vector2 shotTarget = new Vector2();
 		shotTarget.x = shotTargetX[ballType];
 		shotTarget.y = shotTargetY[ballType];
 		
 		// Aim the hit ball at the shot target
-		Ball2 hitBall = ball2;
+		BallSprite hitBall = ball2;
 		Vector2 target = shotTarget;
 		hitBall.target = new Vector2();
 		Vector2 hitStart = new Vector2();
@@ -186,7 +186,7 @@ public final class CricketBall
 		hitBall.ball = BatsmanManager.ball;
 		
 		// Aim the linked ball at the same target
-		Ball2 linkedBall = hitBall.ball;
+		BallSprite linkedBall = hitBall.ball;
 		Vector2 linkedTarget = target;
 		linkedBall.target = new Vector2();
 		Vector2 linkedStart = new Vector2();
@@ -326,7 +326,7 @@ public final class CricketBall
 			velocityY = 7.0F;
 			if ((isNoBall) && (isFreeHit))
 			{
-				if (Batsman2.facingRight)
+				if (BatsmanSprite.facingRight)
 				{
 					velocityX = 5.0F;
 				}

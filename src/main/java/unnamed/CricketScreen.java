@@ -44,7 +44,7 @@ public final class CricketScreen extends BaseScreen {
     public Background background;
     public static CricketScreen instance;
     public BatsmanManager batsmanManager;
-    public DefenseHud inputHandler;
+    public BattingHud inputHandler;
     private Scoreboard scoreboard;
     public PauseOverlay pauseOverlay;
     boolean paused = false;
@@ -66,7 +66,7 @@ public final class CricketScreen extends BaseScreen {
 
     public CricketScreen() {
         // oversRemaining starts at the full match length. update recomputes it after each over.
-        Difficulty.oversRemaining = GameState.totalOvers;
+        MatchStats.oversRemaining = GameState.totalOvers;
         instance = this;
         this.background = new Background();
         this.background.init();
@@ -140,7 +140,7 @@ public final class CricketScreen extends BaseScreen {
         }
 
         this.batsmanManager = new BatsmanManager();
-        this.inputHandler = new DefenseHud();
+        this.inputHandler = new BattingHud();
         this.scoreboard = new Scoreboard();
         this.pauseOverlay = new PauseOverlay();
         this.scoreboard.init();
@@ -158,13 +158,13 @@ public final class CricketScreen extends BaseScreen {
             // End-of-over handling runs only while no out animation is active. overs is
             // incremented before oversRemaining is recomputed, e.g. 5 total overs after the second
             // over gives 3.
-            if (Difficulty.ballsBowled >= 6) {
-                ++Difficulty.overs;
+            if (MatchStats.ballsBowled >= 6) {
+                ++MatchStats.overs;
                 BatsmanManager.batsman.switchBatsman(1);
-                ++FreeHitEntity.selectedPlayer.progress;
-                FreeHitEntity.pickNextBatter();
-                Difficulty.ballsBowled = 0;
-                Difficulty.oversRemaining = GameState.totalOvers - Difficulty.overs;
+                ++BowlerEntity.selectedPlayer.progress;
+                BowlerEntity.pickNextBatter();
+                MatchStats.ballsBowled = 0;
+                MatchStats.oversRemaining = GameState.totalOvers - MatchStats.overs;
                 Controls.resetOver();
                 AnimationId.releaseOverAssets();
                 AnimationId.fieldImage = new Bitmap("field.png");
@@ -177,39 +177,39 @@ public final class CricketScreen extends BaseScreen {
             // Innings end checks run in order. In mode 2 after the toss the result screen opens.
             // Before the toss the round ends on 10 wickets or no overs left. In mode 1 after the
             // toss, reaching targetScore also ends it.
-            if ((Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0) && GameState.gameMode == 2 && TossScreen.tossDone) {
+            if ((MatchStats.wickets == 10 || MatchStats.oversRemaining <= 0) && GameState.gameMode == 2 && TossScreen.tossDone) {
                 GameState.goTo(Constants.SCREEN_RESULT);
-            } else if (!TossScreen.tossDone && (Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0)) {
-                if (Difficulty.wickets == 10) {
+            } else if (!TossScreen.tossDone && (MatchStats.wickets == 10 || MatchStats.oversRemaining <= 0)) {
+                if (MatchStats.wickets == 10) {
                     // Progress is balls faced over 10 and saturates from 0.6 upward, e.g. 5 balls
                     // gives 0.5 but 6 balls gives 1.0. This overwrites the per-over increment made
                     // above.
-                    FreeHitEntity.selectedPlayer.progress = (float) Difficulty.ballsBowled / 10.0F;
-                    if (FreeHitEntity.selectedPlayer.progress >= 0.6D) {
-                        FreeHitEntity.selectedPlayer.progress = 1.0F;
+                    BowlerEntity.selectedPlayer.progress = (float) MatchStats.ballsBowled / 10.0F;
+                    if (BowlerEntity.selectedPlayer.progress >= 0.6D) {
+                        BowlerEntity.selectedPlayer.progress = 1.0F;
                     }
 
                     if (BonusFlag.pending) {
-                        ++FreeHitEntity.selectedPlayer.bonusCount;
+                        ++BowlerEntity.selectedPlayer.bonusCount;
                         BonusFlag.pending = false;
                     }
                 }
 
-                Difficulty.roundOver = true;
-            } else if (TossScreen.tossDone && (Difficulty.wickets == 10 || Difficulty.oversRemaining <= 0 || Difficulty.runs >= GameState.targetScore) && GameState.gameMode == 1) {
-                if (Difficulty.wickets == 10 || Difficulty.runs >= GameState.targetScore) {
-                    FreeHitEntity.selectedPlayer.progress = (float)  Difficulty.ballsBowled / 10.0F;
-                    if ((double) FreeHitEntity.selectedPlayer.progress >= 0.6D) {
-                        FreeHitEntity.selectedPlayer.progress = 1.0F;
+                MatchStats.roundOver = true;
+            } else if (TossScreen.tossDone && (MatchStats.wickets == 10 || MatchStats.oversRemaining <= 0 || MatchStats.runs >= GameState.targetScore) && GameState.gameMode == 1) {
+                if (MatchStats.wickets == 10 || MatchStats.runs >= GameState.targetScore) {
+                    BowlerEntity.selectedPlayer.progress = (float)  MatchStats.ballsBowled / 10.0F;
+                    if ((double) BowlerEntity.selectedPlayer.progress >= 0.6D) {
+                        BowlerEntity.selectedPlayer.progress = 1.0F;
                     }
                 }
 
-                if (Difficulty.wickets == 10 && BonusFlag.pending) {
-                    ++FreeHitEntity.selectedPlayer.bonusCount;
+                if (MatchStats.wickets == 10 && BonusFlag.pending) {
+                    ++BowlerEntity.selectedPlayer.bonusCount;
                     BonusFlag.pending = false;
                 }
 
-                Difficulty.roundOver = true;
+                MatchStats.roundOver = true;
             }
 
             Scoreboard.tick();
@@ -245,8 +245,8 @@ public final class CricketScreen extends BaseScreen {
                     graphics.drawArc((int) overlay.topLeft.x, (int) overlay.topLeft.y, (int) overlay.width, (int) overlay.height, 0, 360);
                 }
 
-                Ball2 ball = BatsmanManager.ball;
-                if (!Ball2.hidden) {
+                BallSprite ball = BatsmanManager.ball;
+                if (!BallSprite.hidden) {
                     // The ball image is centred on its position, e.g. a 10-pixel-wide image at
                     // x=100 is drawn from x=95.
                     Bitmap.draw(graphics, ball.image, (int) (ball.position.x - (float) (ball.image.getWidth() / 2)), (int) (ball.position.y - (float) (ball.image.getHeight() / 2)));
@@ -287,16 +287,16 @@ public final class CricketScreen extends BaseScreen {
                 MenuResources.menuFont.drawText("Over Complete!", graphics, this.overCompleteX, this.overCompleteY);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row1Y - this.stripOffset));
                 // Rows 1 and 2 show each batsman as name, then runs with balls in brackets.
-                MenuResources.scoreFont.drawText(Batsman2.defaultBatsman.name, graphics, (int) this.bottomPadding, this.row1Y);
-                MenuResources.scoreFont.drawText(Batsman2.defaultBatsman.runs + " (" + Batsman2.defaultBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row1Y);
+                MenuResources.scoreFont.drawText(BatsmanSprite.defaultBatsman.name, graphics, (int) this.bottomPadding, this.row1Y);
+                MenuResources.scoreFont.drawText(BatsmanSprite.defaultBatsman.runs + " (" + BatsmanSprite.defaultBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row1Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row2Y - this.stripOffset));
-                MenuResources.scoreFont.drawText(Batsman2.alternateBatsman.name, graphics, (int) this.bottomPadding, this.row2Y);
-                MenuResources.scoreFont.drawText(Batsman2.alternateBatsman.runs + " (" + Batsman2.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
+                MenuResources.scoreFont.drawText(BatsmanSprite.alternateBatsman.name, graphics, (int) this.bottomPadding, this.row2Y);
+                MenuResources.scoreFont.drawText(BatsmanSprite.alternateBatsman.runs + " (" + BatsmanSprite.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row3Y - this.stripOffset));
                 MenuResources.scoreFont.drawText("Next Bowler", graphics, (int) this.bottomPadding, this.row3Y);
                 // The row labelled "Next Bowler" shows the bowler picked by pickNextBatter at
                 // the end of each over.
-                MenuResources.scoreFont.drawText(FreeHitEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
+                MenuResources.scoreFont.drawText(BowlerEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
                 Bitmap.draw(graphics, AnimationId.headerSmallImage, (Screen2.WIDTH / 2) - (AnimationId.headerSmallImage.getWidth() / 2), (int) (this.continueY - this.headerOffset));
                 if (GameMIDlet.instance.isTouchSupported()) {
                     MenuResources.scoreFont.drawText("Click to continue", graphics, this.centerX - (MenuResources.scoreFont.measureText("Click to continue") / 2), this.continueY);
@@ -310,16 +310,16 @@ public final class CricketScreen extends BaseScreen {
                 if (GameState.gameMode == 1 && TossScreen.tossDone) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
                     MenuResources.scoreFont.drawText("Required Score:", graphics, (int) this.bottomPadding, this.row4Y);
-                    MenuResources.scoreFont.drawText(GameState.targetScore - Difficulty.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
+                    MenuResources.scoreFont.drawText(GameState.targetScore - MatchStats.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
                     if (!MainMenuScreen.isNewMatch) {
                         Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row5Y - this.stripOffset));
                         MenuResources.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row5Y);
-                        MenuResources.scoreFont.drawText(Difficulty.oversRemaining + "", graphics, (int) this.rightColumnX, this.row5Y);
+                        MenuResources.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row5Y);
                     }
                 } else if (GameState.gameMode == 1 && !TossScreen.tossDone && !MainMenuScreen.isNewMatch) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
                     MenuResources.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row4Y);
-                    MenuResources.scoreFont.drawText(Difficulty.oversRemaining + "", graphics, (int) this.rightColumnX, this.row4Y);
+                    MenuResources.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row4Y);
                 }
                 break;
             case 304:
@@ -359,10 +359,10 @@ public final class CricketScreen extends BaseScreen {
                     upKeyHeld = true;
                 } else if (key == 111 || key == 115) {
                     downKeyHeld = true;
-                } else if ((key == 107 || key == 116) && DefenseHud.screenState == 2) {
+                } else if ((key == 107 || key == 116) && BattingHud.screenState == 2) {
                     leftShotHeld = true;
                     rightShotHeld = false;
-                } else if ((key == 109 || key == 117) && DefenseHud.screenState == 2) {
+                } else if ((key == 109 || key == 117) && BattingHud.screenState == 2) {
                     leftShotHeld = false;
                     rightShotHeld = true;
                 } else if (key == 107 || key == 116) {
@@ -415,7 +415,7 @@ public final class CricketScreen extends BaseScreen {
         }
 
         // Releasing left or right clears both shot flags, since either key may have set one side
-        // while DefenseHud.screenState was 2.
+        // while BattingHud.screenState was 2.
         if (key == 107 || key == 116) {
             leftKeyHeld = false;
             leftShotHeld = false;
@@ -653,8 +653,8 @@ public final class CricketScreen extends BaseScreen {
      */
     public static void resetStatics() {
         resetMatchState();
-        Difficulty.ballsBowled = 0;
-        Difficulty.overs = 0;
+        MatchStats.ballsBowled = 0;
+        MatchStats.overs = 0;
         AnimationId.ballFrames = null;
         AnimationId.ballFramesReversed = null;
         AnimationId.shadowFrames = null;
@@ -692,7 +692,7 @@ public final class CricketScreen extends BaseScreen {
         AudioFocus.audioNoFocus = false;
         AudioFocus.audioHasFocus = false;
         BatsmanData.playerList = null;
-        Difficulty.releaseLogs();
+        MatchStats.releaseLogs();
     }
 
     /**
@@ -701,16 +701,16 @@ public final class CricketScreen extends BaseScreen {
      */
     public static void resetMatchState() {
         Controls.locked = false;
-        FreeHitEntity.selectedPlayer = null;
-        Batsman2.alternateBatsman = null;
-        Batsman2.defaultBatsman = null;
-        Batsman2.currentBatsman = null;
-        Difficulty.ballLog.clear();
-        Difficulty.ballLog = null;
-        Difficulty.overLog.clear();
-        Difficulty.overLog = null;
+        BowlerEntity.selectedPlayer = null;
+        BatsmanSprite.alternateBatsman = null;
+        BatsmanSprite.defaultBatsman = null;
+        BatsmanSprite.currentBatsman = null;
+        MatchStats.ballLog.clear();
+        MatchStats.ballLog = null;
+        MatchStats.overLog.clear();
+        MatchStats.overLog = null;
         BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_OPENING;
-        Difficulty.roundOver = false;
+        MatchStats.roundOver = false;
         BatsmanSelectScreen.releaseTables();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /** A sprite of the batting screen that updates and draws itself while enabled. */
-public abstract class GameEntity extends Screen {
+public abstract class GameEntity extends Sprite {
     public boolean enabled;
 
     public abstract void update();

@@ -55,13 +55,13 @@ public final class GameState {
         targetScore = 0;
         assetsLoaded = false;
         TossScreen.tossDone = false;
-        Difficulty.resetState();
-        Difficulty.roundOver = false;
+        MatchStats.resetState();
+        MatchStats.roundOver = false;
         BatsmanData.playerList = null;
         BatsmanData.batsmanList = null;
         BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_OPENING;
         BatsmanSelectScreen.releaseTables();
-        FreeHitEntity.selectedPlayer = null;
+        BowlerEntity.selectedPlayer = null;
         MatchResultScreen.showingVictory = false;
     }
 

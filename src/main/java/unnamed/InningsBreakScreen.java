@@ -209,7 +209,7 @@ public final class InningsBreakScreen extends BaseScreen
 		
 		// Match state is reset only when the toss has not been done.
 		if(!TossScreen.tossDone)
-			Difficulty.resetState();
+			MatchStats.resetState();
 		
 		// Makes the next InningsBreakScreen take the main-menu branch. skipRequested is static and
 		// must be reset here.

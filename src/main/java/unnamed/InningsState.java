@@ -27,14 +27,14 @@ public final class InningsState {
         BatsmanData.playerList = null;
         BatsmanData.batsmanList = null;
         if (GameState.gameMode == 1 && !TossScreen.tossDone) {
-            GameState.targetScore = Difficulty.runs + 1;
+            GameState.targetScore = MatchStats.runs + 1;
             teamName = "" + GameState.targetScore;
             int firstBatting = GameState.battingTeam;
             GameState.battingTeam = GameState.bowlingTeam;
             GameState.bowlingTeam = firstBatting;
             Constants.setKit(GameState.primaryColor, GameState.battingTeam);
             Constants.setKit(GameState.secondaryColor, GameState.bowlingTeam);
-            Difficulty.resetState();
+            MatchStats.resetState();
             GameState.teamPending = true;
             TossScreen.tossDone = true;
             Debug.log("Chase: " + Constants.teamNames[GameState.battingTeam] + " need " + GameState.targetScore);

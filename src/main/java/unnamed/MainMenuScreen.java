@@ -148,7 +148,7 @@ public final class MainMenuScreen extends BaseScreen {
         InningsBreakScreen.secondInningsReady = true;
         GameState.currentMode = 5;
         MatchSettingsScreen.difficultyIndex = 1;
-        Difficulty.difficulty = 2;
+        MatchStats.difficulty = 2;
     }
 
     /**

@@ -68,12 +68,12 @@ public final class MatchResultScreen extends BaseScreen {
 				// firstTeamWon picks the batting team's name, otherwise the bowling team's.
 				resultText = Constants.teamNames[firstTeamWon ? GameState.battingTeam : GameState.bowlingTeam] + " Won the Match";
 			} else if (!TossScreen.tossDone && GameState.innings == 2) {
-				resultText = Constants.teamNames[GameState.battingTeam] + " made " + Difficulty.runs + " runs";
+				resultText = Constants.teamNames[GameState.battingTeam] + " made " + MatchStats.runs + " runs";
 				// The result line moves lower while no winner is shown.
 				resultY = (int) (Screen2.screenHeight * 0.2);
 			} else if (GameState.innings == 1) {
 				// The target is one more than the runs scored: 45 runs gives "needs 46".
-				resultText = Constants.teamNames[GameState.bowlingTeam] + " needs " + (Difficulty.runs + 1);
+				resultText = Constants.teamNames[GameState.bowlingTeam] + " needs " + (MatchStats.runs + 1);
 				resultY = (int) (Screen2.screenHeight * 0.2);
 			} else {
 				resultText = "";
@@ -81,10 +81,10 @@ public final class MatchResultScreen extends BaseScreen {
 		} else {
 			resultText = " Match Draw";
 		}
-		scoreLine = Constants.teamNames[GameState.battingTeam] + "     " + Difficulty.runs + " / " + Difficulty.overs;
+		scoreLine = Constants.teamNames[GameState.battingTeam] + "     " + MatchStats.runs + " / " + MatchStats.overs;
 		// Shows the balls bowled against the balls of the innings, e.g. "12 / 30" after two overs
 		// of five.
-		bowlerLine = Constants.teamNames[GameState.bowlingTeam] + "     " + (Difficulty.overs * 6 + Difficulty.ballsBowled) + " / " + GameState.totalOvers * 6;
+		bowlerLine = Constants.teamNames[GameState.bowlingTeam] + "     " + (MatchStats.overs * 6 + MatchStats.ballsBowled) + " / " + GameState.totalOvers * 6;
 		matchupText = Constants.teamNames[GameState.battingTeam] + "  V/S  " + Constants.teamNames[GameState.bowlingTeam];
 
 		// Each button is centred by taking half its text width off mid-screen. Continue and Back

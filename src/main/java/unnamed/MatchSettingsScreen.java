@@ -229,7 +229,7 @@ public final class MatchSettingsScreen extends BaseScreen {
             } else {
                 ++difficultyIndex;
             }
-            Difficulty.difficulty = difficultyIndex + 1;
+            MatchStats.difficulty = difficultyIndex + 1;
         } else if (!MainMenuScreen.isNewMatch && oversLabel.hitTestRange(_x, _y, 0.1f, 0.95f, 4)) {
 
             //Move to next entry in the array of overs

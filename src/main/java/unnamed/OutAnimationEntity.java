@@ -89,8 +89,8 @@ public final class OutAnimationEntity extends GameEntity {
             isShowing = false;
             if (dismissalType == 1 || dismissalType == 3) {
                 if (CricketScreen.instance != null) {
-                    Difficulty.wickets++;
-                    Difficulty.nextBatsman();
+                    MatchStats.wickets++;
+                    MatchStats.nextBatsman();
                     // For types 1 and 3 in a match, this returns before finished is set, so
                     // finished stays false.
                     return;

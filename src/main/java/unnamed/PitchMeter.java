@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * Mini pitch panel with two red markers. On a forward press the markers sweep towards and past each other,
  * the next sweep brings them back. Each completed sweep adds to the score that is collected after the shot.
  */
-public final class PitchMeter extends Screen {
+public final class PitchMeter extends Sprite {
 
     /** Object used to render the visual panel */
     private Bitmap pitchImage = new Bitmap("gui/mini-pitch.png");

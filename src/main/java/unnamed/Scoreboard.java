@@ -16,9 +16,9 @@ public final class Scoreboard {
     private static int bannerTicks;
 
     public Scoreboard() {
-        if (Difficulty.ballLog == null) {
-            Difficulty.ballLog = new ObjectList();
-            Difficulty.overLog = new ObjectList();
+        if (MatchStats.ballLog == null) {
+            MatchStats.ballLog = new ObjectList();
+            MatchStats.overLog = new ObjectList();
         }
     }
 
@@ -29,31 +29,31 @@ public final class Scoreboard {
     /** Shows the banner again, for the batsman and bowler now in play. */
     public static void refresh() {
         lastScreen = 1;
-        FreeHitEntity.hideBanner = false;
+        BowlerEntity.hideBanner = false;
         bannerTicks = 0;
     }
 
     public void update() {
         if (lastScreen == 1 && ++bannerTicks > BANNER_TICKS) {
             lastScreen = 0;
-            FreeHitEntity.hideBanner = true;
+            BowlerEntity.hideBanner = true;
         }
     }
 
     public void release() {
-        FreeHitEntity.hideBanner = true;
+        BowlerEntity.hideBanner = true;
     }
 
     /**
      * Once the innings is over the result opens; a chase also decides the winner here.
      */
     public static void tick() {
-        if (!Difficulty.roundOver || GameMIDlet.instance.gameCanvas.activeScreen != CricketScreen.instance) {
+        if (!MatchStats.roundOver || GameMIDlet.instance.gameCanvas.activeScreen != CricketScreen.instance) {
             return;
         }
         if (TossScreen.tossDone) {
-            MatchResultScreen.firstTeamWon = Difficulty.runs >= GameState.targetScore;
-            MatchResultScreen.isDraw = Difficulty.runs == GameState.targetScore - 1;
+            MatchResultScreen.firstTeamWon = MatchStats.runs >= GameState.targetScore;
+            MatchResultScreen.isDraw = MatchStats.runs == GameState.targetScore - 1;
             MatchResultScreen.showingVictory = !MatchResultScreen.isDraw;
         }
         GameState.goTo(Constants.SCREEN_RESULT);

@@ -6,7 +6,7 @@ import com.renderedideas.platform.GameImage;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TossAnimationScreen extends Screen {
+public final class TossAnimationScreen extends Sprite {
 	
 	private static int handStartX = -(int) (0.05F * GameConstants.screenWidth);
 	private static int handStartY = (int)(0.7F * GameConstants.screenHeight);

@@ -5,7 +5,7 @@ import com.renderedideas.platform.FrameLoader;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TossScreen extends Screen {
+public final class TossScreen extends Sprite {
 
     private int state;
     static boolean landed = false;

@@ -23,7 +23,7 @@ public class BattingTest {
 
     @Test
     public void theBowlerDeliversAndAnUnplayedBallGoesToTheKeeperOrHitsTheStumps() {
-        assertTrue(Ball2.hidden);
+        assertTrue(BallSprite.hidden);
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
                 return !BatsmanManager.ball2.attached;
@@ -31,15 +31,15 @@ public class BattingTest {
         });
         float releasedAt = BatsmanManager.ball2.position.y;
         GameHarness.ticks(3);
-        assertFalse(Ball2.hidden);
+        assertFalse(BallSprite.hidden);
         assertTrue(BatsmanManager.ball2.position.y < releasedAt);
-        final int balls = Difficulty.ballsBowled;
+        final int balls = MatchStats.ballsBowled;
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
-                return Difficulty.ballsBowled > balls || OutAnimationEntity.isShowing;
+                return MatchStats.ballsBowled > balls || OutAnimationEntity.isShowing;
             }
         });
-        assertEquals(0, Difficulty.runs);
+        assertEquals(0, MatchStats.runs);
     }
 
     @Test
@@ -54,12 +54,12 @@ public class BattingTest {
         GameHarness.key(Canvas.KEY_NUM7);
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
-                return Difficulty.ballsBowled == 1 || Difficulty.wickets == 1;
+                return MatchStats.ballsBowled == 1 || MatchStats.wickets == 1;
             }
         });
-        Batsman striker = Batsman2.defaultBatsman;
-        assertEquals(Difficulty.runs, striker.runs);
-        assertEquals(Difficulty.runs, FreeHitEntity.selectedPlayer.average);
+        Batsman striker = BatsmanSprite.defaultBatsman;
+        assertEquals(MatchStats.runs, striker.runs);
+        assertEquals(MatchStats.runs, BowlerEntity.selectedPlayer.average);
         assertEquals(1, striker.balls);
     }
 
@@ -88,27 +88,27 @@ public class BattingTest {
         BatsmanManager.ball2.position.x = Screen2.screenWidth * 0.5f;
         CricketBall.velocityX = 0;
         GameHarness.waitForScreen(BatsmanSelectScreen.class);
-        assertEquals(1, Difficulty.wickets);
+        assertEquals(1, MatchStats.wickets);
         assertEquals(BatsmanSelectScreen.SCREEN_LAST, BatsmanSelectScreen.currentScreen);
-        assertEquals(Batsman.STATUS_OUT, Batsman2.currentBatsman.outStatus);
+        assertEquals(Batsman.STATUS_OUT, BatsmanSprite.currentBatsman.outStatus);
     }
 
     @Test
     public void theOverEndsAfterSixBallsWithANewBowlerAndTheStrikeChanges() {
-        Batsman bowler = FreeHitEntity.selectedPlayer;
-        Batsman striker = Batsman2.currentBatsman;
-        Difficulty.ballsBowled = 6;
+        Batsman bowler = BowlerEntity.selectedPlayer;
+        Batsman striker = BatsmanSprite.currentBatsman;
+        MatchStats.ballsBowled = 6;
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
                 return CricketScreen.screenState == 303;
             }
         });
-        assertEquals(1, Difficulty.overs);
-        assertEquals(0, Difficulty.ballsBowled);
-        assertEquals(4, Difficulty.oversRemaining);
-        assertNotSame(bowler, FreeHitEntity.selectedPlayer);
-        assertFalse(FreeHitEntity.selectedPlayer.role.equals("WK"));
-        assertNotSame(striker, Batsman2.currentBatsman);
+        assertEquals(1, MatchStats.overs);
+        assertEquals(0, MatchStats.ballsBowled);
+        assertEquals(4, MatchStats.oversRemaining);
+        assertNotSame(bowler, BowlerEntity.selectedPlayer);
+        assertFalse(BowlerEntity.selectedPlayer.role.equals("WK"));
+        assertNotSame(striker, BatsmanSprite.currentBatsman);
         GameHarness.tap(100, 100);
         assertEquals(301, CricketScreen.screenState);
     }

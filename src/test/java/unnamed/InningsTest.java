@@ -34,12 +34,12 @@ public class InningsTest {
         MatchHarness.startBatting();
         int first = GameState.battingTeam, second = GameState.bowlingTeam;
         between(() -> {
-            Difficulty.runs = 23;
+            MatchStats.runs = 23;
             GameState.totalOvers = 1;
-            Difficulty.ballsBowled = 6;
+            MatchStats.ballsBowled = 6;
         });
         waitForScreen(MatchResultScreen.class);
-        assertTrue(Difficulty.roundOver);
+        assertTrue(MatchStats.roundOver);
         assertFalse(MatchResultScreen.showingVictory);
         MatchHarness.tapResultRow(LAST_ROW);
         waitForScreen(InningsBreakScreen.class);
@@ -53,7 +53,7 @@ public class InningsTest {
         assertEquals(BatsmanSelectScreen.SCREEN_OPENING, BatsmanSelectScreen.currentScreen);
         assertEquals(TeamData.names[second], ((Batsman) BatsmanData.playerList.get(0)).team);
         MatchHarness.batWithOpeners();
-        between(() -> Difficulty.runs = 24);
+        between(() -> MatchStats.runs = 24);
         waitForScreen(MatchResultScreen.class);
         assertTrue(MatchResultScreen.firstTeamWon);
         assertTrue(MatchResultScreen.showingVictory);
@@ -67,7 +67,7 @@ public class InningsTest {
     public void aOneInningsTestSeriesReturnsToTheMenuAfterTheBreak() {
         MatchHarness.pickTeams(true);
         MatchHarness.batWithOpeners();
-        between(() -> Difficulty.wickets = 10);
+        between(() -> MatchStats.wickets = 10);
         waitForScreen(MatchResultScreen.class);
         MatchHarness.tapResultRow(LAST_ROW);
         waitForScreen(InningsBreakScreen.class);
@@ -81,7 +81,7 @@ public class InningsTest {
     @Test
     public void theResultOpensTheScorecardAndTheBowlerStatistics() {
         MatchHarness.startBatting();
-        between(() -> Difficulty.wickets = 10);
+        between(() -> MatchStats.wickets = 10);
         waitForScreen(MatchResultScreen.class);
         MatchHarness.tapResultRow(SCORECARD);
         waitForScreen(BatsmanSelectScreen.class);

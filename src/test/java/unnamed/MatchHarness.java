@@ -37,10 +37,10 @@ final class MatchHarness {
 
     /** Opens the batting screen with the first two players as openers, before any control is picked. */
     static void openBatting() {
-        Batsman2.defaultBatsman = (Batsman) BatsmanData.playerList.get(0);
-        Batsman2.alternateBatsman = (Batsman) BatsmanData.playerList.get(1);
-        Batsman2.defaultBatsman.outStatus = Batsman.STATUS_SELECTED;
-        Batsman2.alternateBatsman.outStatus = Batsman.STATUS_SELECTED;
+        BatsmanSprite.defaultBatsman = (Batsman) BatsmanData.playerList.get(0);
+        BatsmanSprite.alternateBatsman = (Batsman) BatsmanData.playerList.get(1);
+        BatsmanSprite.defaultBatsman.outStatus = Batsman.STATUS_SELECTED;
+        BatsmanSprite.alternateBatsman.outStatus = Batsman.STATUS_SELECTED;
         GameHarness.open(Constants.ACTION_NEXT);
     }
 
@@ -62,7 +62,7 @@ final class MatchHarness {
         final float bottom = top + AnimationId.idleFrames[0].height * 0.38f;
         GameHarness.waitFor(new GameHarness.Condition() {
             public boolean holds() {
-                Ball2 ball = BatsmanManager.ball2;
+                BallSprite ball = BatsmanManager.ball2;
                 return !ball.attached && ball.position.y >= top + 2 && ball.position.y <= bottom - 2;
             }
         });

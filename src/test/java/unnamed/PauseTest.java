@@ -28,8 +28,8 @@ public class PauseTest {
     public void quitLeavesForTheMenuWithTheMatchReset() {
         MatchHarness.quitMatch();
         assertFalse(GameState.assetsLoaded);
-        assertNull(Batsman2.defaultBatsman);
-        assertNull(Difficulty.ballLog);
+        assertNull(BatsmanSprite.defaultBatsman);
+        assertNull(MatchStats.ballLog);
         assertNull(BatsmanData.playerList);
     }
 

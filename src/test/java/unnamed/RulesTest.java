@@ -24,48 +24,48 @@ public class RulesTest {
     public void noBallsAndFreeHitsAreRolledOnlyWhileExtrasArePending() {
         boolean noBall = false;
         boolean freeHit = false;
-        Difficulty.pendingNoBalls = 0;
+        MatchStats.pendingNoBalls = 0;
         for (int i = 0; i < 300; i++) {
             CricketBall.setupDelivery();
             assertFalse(CricketBall.isNoBall);
             assertTrue(CricketBall.ballType >= 0 && CricketBall.ballType <= 2);
         }
-        Difficulty.pendingNoBalls = 1;
+        MatchStats.pendingNoBalls = 1;
         for (int i = 0; i < 600; i++) {
             CricketBall.setupDelivery();
             noBall |= CricketBall.isNoBall && !CricketBall.isFreeHit;
             freeHit |= CricketBall.isNoBall && CricketBall.isFreeHit && CricketBall.ballType == 0;
         }
-        Difficulty.pendingNoBalls = 0;
+        MatchStats.pendingNoBalls = 0;
         assertTrue(noBall && freeHit);
     }
 
     @Test
     public void aNoBallGivesTheBowlerTheRunsButNotTheBatsmanAndIsNotCounted() {
-        Batsman striker = Batsman2.currentBatsman;
-        Batsman bowler = FreeHitEntity.selectedPlayer;
-        int runs = striker.runs, balls = striker.balls, given = bowler.average, bowled = Difficulty.ballsBowled;
+        Batsman striker = BatsmanSprite.currentBatsman;
+        Batsman bowler = BowlerEntity.selectedPlayer;
+        int runs = striker.runs, balls = striker.balls, given = bowler.average, bowled = MatchStats.ballsBowled;
         CricketBall.isNoBall = true;
         CricketBall.isFreeHit = false;
-        Batsman2.addScore(4);
-        Batsman2.addBall();
-        Difficulty.countBall();
+        BatsmanSprite.addScore(4);
+        BatsmanSprite.addBall();
+        MatchStats.countBall();
         assertEquals(runs, striker.runs);
         assertEquals(balls, striker.balls);
         assertEquals(given + 4, bowler.average);
-        assertEquals(bowled, Difficulty.ballsBowled);
+        assertEquals(bowled, MatchStats.ballsBowled);
         CricketBall.isNoBall = false;
-        Batsman2.addScore(2);
-        Batsman2.addBall();
-        Difficulty.countBall();
+        BatsmanSprite.addScore(2);
+        BatsmanSprite.addBall();
+        MatchStats.countBall();
         assertEquals(runs + 2, striker.runs);
         assertEquals(balls + 1, striker.balls);
-        assertEquals(bowled + 1, Difficulty.ballsBowled);
+        assertEquals(bowled + 1, MatchStats.ballsBowled);
     }
 
     @Test
     public void aShotCountsOnlyWithTheBallInTheHittingWindow() {
-        Batsman2 batsman = BatsmanManager.batsman;
+        BatsmanSprite batsman = BatsmanManager.batsman;
         float windowTop = Screen2.screenHeight * 0.4f;
         CricketBall.isNoBall = false;
         CricketBall.isFreeHit = false;
@@ -76,13 +76,13 @@ public class RulesTest {
         assertTrue(shotAt(batsman, batsman.position.x, windowTop + 10));
     }
 
-    private static boolean shotAt(Batsman2 batsman, float x, float y) {
+    private static boolean shotAt(BatsmanSprite batsman, float x, float y) {
         batsman.playIdle();
         batsman.isShotPending = false;
         batsman.hasShot = false;
         batsman.isDefending = false;
         batsman.hasBowled = true;
-        Batsman2.lastShotTime = -1;
+        BatsmanSprite.lastShotTime = -1;
         BatsmanManager.ball2.position.x = x;
         BatsmanManager.ball2.position.y = y;
         Controls.resetShots();
@@ -96,9 +96,9 @@ public class RulesTest {
         MainMenuScreen.isNewMatch = false;
         int[] low = {1, 3, 6, 10};
         for (int level = 1; level <= 4; level++) {
-            Difficulty.difficulty = level;
+            MatchStats.difficulty = level;
             for (int i = 0; i < 50; i++) {
-                int roll = Difficulty.rollRuns();
+                int roll = MatchStats.rollRuns();
                 assertTrue(roll >= low[level - 1] && roll <= low[level - 1] + 2);
             }
         }

@@ -52,7 +52,7 @@ public class SoundTest {
         assertEquals(Player.PREFETCHED, cheer.getState());
         tap(AnimationId.resumeButton.x, AnimationId.resumeButton.y);
         assertEquals(Player.STARTED, cheer.getState());
-        Difficulty.ballsBowled = 6;
+        MatchStats.ballsBowled = 6;
         waitFor(() -> CricketScreen.screenState == 303);
         assertEquals(Player.PREFETCHED, cheer.getState());
         tap(Screen2.screenWidth / 2, Screen2.screenHeight / 2);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-import unnamed.Difficulty;
+import unnamed.MatchStats;
 import unnamed.GameState;
 import unnamed.MainMenuScreen;
 import unnamed.MatchSettingsScreen;
@@ -82,7 +82,7 @@ public class MatchSettingsTest {
         int[] seen = new int[times];
         for (int i = 0; i < times; i++) {
             tapSettingsRow(row);
-            seen[i] = row == LEVEL ? Difficulty.difficulty : GameState.gameMode == 2 ? GameState.innings : GameState.totalOvers;
+            seen[i] = row == LEVEL ? MatchStats.difficulty : GameState.gameMode == 2 ? GameState.innings : GameState.totalOvers;
         }
         return seen;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Something drawn on the batting screen at a position, with its animation. AnimationPlayer tells
  * it when a play-once animation ends.
  */
-public abstract class Screen {
+public abstract class Sprite {
     public Point2D position;
     /** The files name a sprite's animation either way; each sprite uses one of the two. */
     public AnimationPlayer animation;

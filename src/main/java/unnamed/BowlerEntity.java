@@ -5,15 +5,15 @@ import com.renderedideas.platform.Debug;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class FreeHitEntity extends GameEntity {
+public final class BowlerEntity extends GameEntity {
     public static boolean isFreeHitActive;
-    private Ball2 heldBall;
+    private BallSprite heldBall;
     public static Batsman selectedPlayer;
     public boolean ballThrown;
     /** Hides the "bowler to batsman" banner of the HUD. */
     public static boolean hideBanner;
 
-    public FreeHitEntity() {
+    public BowlerEntity() {
         position = new Point2D((float) Screen2.screenWidth * 0.7f,(float)Screen2.screenHeight * 0.8f);
         animation = new AnimationPlayer(this);
         animation.addFramesWithTransform(AnimationId.bowlerFrames, 4000,GameState.secondaryColor);
@@ -25,15 +25,15 @@ public final class FreeHitEntity extends GameEntity {
     }
 
     public final void update() {
-        FreeHitEntity freeHitEntity = this;
+        BowlerEntity freeHitEntity = this;
         if (isFreeHitActive) {
             // The ball is released on frame 15 of the throw animation
             if (animation.currentFrame == 15) {
                 // Only the first throw stamps lastShotTime; a positive value is kept.
-                if (Batsman2.lastShotTime <= 0)
+                if (BatsmanSprite.lastShotTime <= 0)
                 {
                     Debug.log("Throw Ball");
-                    Batsman2.lastShotTime = System.currentTimeMillis();
+                    BatsmanSprite.lastShotTime = System.currentTimeMillis();
                 }
                 freeHitEntity.heldBall = BatsmanManager.ball2;
                 freeHitEntity.heldBall.attached = false;

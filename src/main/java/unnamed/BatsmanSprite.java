@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Graphics;
  * The batsman sprite: moves sideways, plays shots, and decides whether the ball is inside the
  * hitting window.
  */
-public final class Batsman2 extends Screen
+public final class BatsmanSprite extends Sprite
 {
 	private boolean ignoreInput;
 	public static boolean facingRight = true;
@@ -39,7 +39,7 @@ public final class Batsman2 extends Screen
 	/** The idle frame, whose height pads the hit areas of the move arrows. */
 	public Bitmap shotImage;
 	
-	public Batsman2()
+	public BatsmanSprite()
 	{
 		if ( !GameMIDlet.instance.isTouchSupported() )
 		{
@@ -408,7 +408,7 @@ public final class Batsman2 extends Screen
 	
 	/**
 	 * Runs off a no-ball or free hit are not credited to the batsman, but the bowler's runs
-	 * given (FreeHitEntity.selectedPlayer.average) still grow.
+	 * given (BowlerEntity.selectedPlayer.average) still grow.
 	 */
 	public static void addScore(int points)
 	{
@@ -416,7 +416,7 @@ public final class Batsman2 extends Screen
 		{
 			currentBatsman.runs = (currentBatsman.runs + points);
 		}
-		FreeHitEntity.selectedPlayer.average = (FreeHitEntity.selectedPlayer.average + points);
+		BowlerEntity.selectedPlayer.average = (BowlerEntity.selectedPlayer.average + points);
 	}
 	
 	public static void addBall()

@@ -7,14 +7,14 @@ import com.renderedideas.platform.Bitmap;
  * its velocity straight to where it pitches (target), then on at the speed CricketBall chooses
  * after the bounce. A hit ball is moved by BatsmanManager.
  */
-public final class Ball2 extends Screen {
+public final class BallSprite extends Sprite {
     /** Hides the ball while the bowler still holds it. */
     public static boolean hidden;
     public Vector2 velocity = new Vector2();
     public Vector2 target = new Vector2();
     public Point2D startPosition;
     /** The ball aimed at the same spot, moved with this one (see CricketBall.setupDelivery). */
-    public Ball2 ball;
+    public BallSprite ball;
     public Bitmap image;
     public boolean attached = true;
     public boolean pitched;
@@ -24,7 +24,7 @@ public final class Ball2 extends Screen {
     public boolean isStopped;
     public boolean isSettled;
 
-    public Ball2() {
+    public BallSprite() {
         position = new Point2D();
         animationPlayer = new AnimationPlayer(this);
         animationPlayer.addFrames(AnimationId.ballFrames, 400);

@@ -3,7 +3,7 @@ package unnamed;
 import com.renderedideas.platform.Debug;
 import com.renderedideas.platform.ObjectList;
 
-public final class Difficulty {
+public final class MatchStats {
 	public static int difficulty;
 	public static int wickets;
 	public static int ballsBowled;
@@ -37,16 +37,16 @@ public final class Difficulty {
 			float basla = 7.0f + Button.randomInt(4) + Button.randomInt(10) / 10.0f;
 			basla = basla/ (2+Button.randomInt(3));
 			randomRuns = basla;
-		} else if(Difficulty.difficulty == 1) {
+		} else if(MatchStats.difficulty == 1) {
 			int easy = (int) (1 + Button.randomInt(3));
 			randomRuns = easy;
-		} else if (Difficulty.difficulty == 2) {
+		} else if (MatchStats.difficulty == 2) {
 			int medium =  (int) (3 + Button.randomInt(3));
 			randomRuns = medium;
-		} else if (Difficulty.difficulty == 3) {
+		} else if (MatchStats.difficulty == 3) {
 			int hard = (int) (6 + Button.randomInt(3));
 			randomRuns = hard;
-		} else if (Difficulty.difficulty == 4) {
+		} else if (MatchStats.difficulty == 4) {
 			int hardest = (int) (10 + Button.randomInt(3));
 			randomRuns = hardest;
 		}
@@ -61,10 +61,10 @@ public final class Difficulty {
 	 */
 	public static void onWicket(){
 		Debug.log("showPlayerInfoAfterWicket........................................");
-		Batsman2.currentBatsman.outStatus = Batsman.STATUS_OUT;
+		BatsmanSprite.currentBatsman.outStatus = Batsman.STATUS_OUT;
 		countBall();
 		BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_LAST;
-		FreeHitEntity.selectedPlayer.wickets = FreeHitEntity.selectedPlayer.wickets + 1;
+		BowlerEntity.selectedPlayer.wickets = BowlerEntity.selectedPlayer.wickets + 1;
 		GameState.goTo(Constants.SCREEN_SCORECARD);
 		Scoreboard.refresh();
 	}
@@ -99,9 +99,9 @@ public final class Difficulty {
 		if (wickets < 10) {
 			onWicket();
 		} else {
-			Batsman2.currentBatsman.outStatus = Batsman.STATUS_OUT;
+			BatsmanSprite.currentBatsman.outStatus = Batsman.STATUS_OUT;
 			countBall();
-			FreeHitEntity.selectedPlayer.wickets++;
+			BowlerEntity.selectedPlayer.wickets++;
 		}
 	}
 

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
  * and react depends on the shared screenState: 1 direction buttons and loft, 2 move arrows, hint
  * and loft, 3 run and back.
  */
-public final class DefenseHud
+public final class BattingHud
 {
 	/**
 	 * 0.000F makes this 0, so it currently shifts statusY, targetY and scoreY by nothing; changing
@@ -112,7 +112,7 @@ public final class DefenseHud
 	 * Button art is chosen once here: touch or key-labelled images. Every position is computed
 	 * from the loaded image size, so the images must be loaded before this point.
 	 */
-	public DefenseHud()
+	public BattingHud()
 	{
 		leftButton = new Bitmap("gui/left");
 		leftButtonPressed = new Bitmap("gui/left-press");
@@ -218,7 +218,7 @@ public final class DefenseHud
 	public final void paint(Graphics graphics)
 	{
 		// State 4, set by setIdleState, and any other value match no case, so nothing is drawn.
-		switch (DefenseHud.screenState )
+		switch (BattingHud.screenState )
 		{
 		case 1:
 			// Direction buttons are drawn only on touch devices with gestures off. The loft button
@@ -254,11 +254,11 @@ public final class DefenseHud
 			Bitmap.drawBitmap(graphics, this.arrowLeftImage, (int) this.arrowLeftPos.x, (int) this.arrowLeftPos.y);
 			Bitmap.drawBitmap(graphics, this.arrowRightImage, (int) this.arrowRightPos.x, (int) this.arrowRightPos.y);
 			
-			// The hint is shown only while Difficulty.overs is below 2. It is centred at half the
+			// The hint is shown only while MatchStats.overs is below 2. It is centred at half the
 			// screen width minus half the text width.
-			if(GameMIDlet.instance.isTouchSupported() && Difficulty.overs < 2)
+			if(GameMIDlet.instance.isTouchSupported() && MatchStats.overs < 2)
 				MenuItem.menuFont.drawString("Tap to Defend", graphics, (int)((float)ScreenSize.screenWidth*0.5f-(MenuItem.menuFont.stringWidth("Tap to Defend")/2)), (int)((float)ScreenSize.screenHeight*0.65f));
-			else if(Difficulty.overs < 2)
+			else if(MatchStats.overs < 2)
 				MenuItem.menuFont.drawString("Press 0 to Defend", graphics, (int)((float)ScreenSize.screenWidth*0.5f-(MenuItem.menuFont.stringWidth("Press 0 to Defend")/2)), (int)((float)ScreenSize.screenHeight*0.65f));
 			paintLoftButton(graphics);
 			break;
@@ -303,20 +303,20 @@ public final class DefenseHud
 			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
 			// The score is placed after the three-letter name plus four spaces, measured with
 			// menuFont.
-			MenuItem.scoreFont.drawString(Difficulty.runs+"/"+Difficulty.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
-			scoreFont.drawString("overs " + Difficulty.overs + "."+Difficulty.ballsBowled, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
+			MenuItem.scoreFont.drawString(MatchStats.runs+"/"+MatchStats.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
+			scoreFont.drawString("overs " + MatchStats.overs + "."+MatchStats.ballsBowled, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
 			// The batter label follows directly after the overs text.
 			if(!MainMenuScreen.isNewMatch)
-			scoreFont.drawString("["+Batsman2.currentBatsman.name+"]", graphics, (int) this.scorePos.x + scoreFont.stringWidth("overs " + Difficulty.overs + "."+Difficulty.ballsBowled), (int) this.scorePos.y);
+			scoreFont.drawString("["+BatsmanSprite.currentBatsman.name+"]", graphics, (int) this.scorePos.x + scoreFont.stringWidth("overs " + MatchStats.overs + "."+MatchStats.ballsBowled), (int) this.scorePos.y);
 
 		}
 		
 		// Three black strips at slightly different x offsets sit side by side behind the banner
 		// text, raised by scoreLineOffset.
-		if(!FreeHitEntity.hideBanner)
+		if(!BowlerEntity.hideBanner)
 		{
 			// Build the "X to Y" text
-			String bowlingText = FreeHitEntity.selectedPlayer.name + " to " + Batsman2.currentBatsman.name;
+			String bowlingText = BowlerEntity.selectedPlayer.name + " to " + BatsmanSprite.currentBatsman.name;
 			// Draw black background behind text (centered)
 			Bitmap.drawBitmap(graphics, blackHud, 
 			    (int) (ScreenSize.screenWidth * 0.3f - MenuItem.menuFont.stringWidth(bowlingText) / 2) + whiteHud.getWidth(), 
