@@ -399,7 +399,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     {
                         BatsmanSprite.defaultBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         BatsmanSprite.alternateBatsman = (Batsman)playerList.elementAt(secondSelectedIndex);
-                        GameState.goTo(Constants.ACTION_NEXT);
+                        GameState.goTo(Constants.SCREEN_BATTING);
                     }                   
                     // A single pick fills whichever slot is empty: defaultBatsman first, otherwise
                     // alternateBatsman.
@@ -412,7 +412,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                         else
                             BatsmanSprite.alternateBatsman = (Batsman)playerList.elementAt(firstSelectedIndex);
                         
-                       GameState.goTo(Constants.ACTION_NEXT);
+                       GameState.goTo(Constants.SCREEN_BATTING);
                     }
                 }
             }
@@ -720,7 +720,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     checkScrollButtons(_x,_y);
                     if(backButton.hitTestPaddedXY(_x,_y, smallBarImage.getWidth(),smallBarImage.getHeight()/2))
                     {
-                        GameState.goTo(Constants.ACTION_BACK);   
+                        GameState.goTo(Constants.SCREEN_RESULT);   
                     }
                 }                
                 else if(currentScreen == SCREEN_SCORECARD)
@@ -728,7 +728,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     checkScrollButtons(_x,_y);                    
                     if(backButton.hitTestPaddedXY(_x,_y, smallBarImage.getWidth(),smallBarImage.getHeight())) 
                     {
-                        GameState.goTo(Constants.ACTION_BACK);                    
+                        GameState.goTo(Constants.SCREEN_RESULT);                    
                     }
                 }
                 else if(currentScreen == SCREEN_LAST)

@@ -349,7 +349,7 @@ public final class BatsmanSprite extends Sprite
 					{
 						Debug.print("Play Shot2");
 						lastShotTime = -1;
-						SoundManager.playSound(Constants.SHOT_SOUND);
+						SoundManager.playSound(Constants.SOUND_HIT);
 						this.hasShot = true;
 						this.isShotPending = true;
 						this.timer.reset();
@@ -362,7 +362,7 @@ public final class BatsmanSprite extends Sprite
 					Debug.print("Play Shot4");
 					this.timer.reset();
 					lastShotTime = -1;
-					SoundManager.playSound(Constants.SHOT_SOUND);
+					SoundManager.playSound(Constants.SOUND_HIT);
 				}
 			}
 		}

@@ -300,10 +300,10 @@ public final class BattingHud
 			Bitmap.drawBitmap(graphics, this.blackHud, (int) hudX, hudTopY);			
 			// substring(0, 3) throws StringIndexOutOfBoundsException if a team name is shorter
 			// than three characters.
-			MenuItem.scoreFont.drawString(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
+			MenuItem.scoreFont.drawString(TeamData.names[GameState.battingTeam].substring(0, 3), graphics, (int) this.teamTextPos.x, (int) this.teamTextPos.y);
 			// The score is placed after the three-letter name plus four spaces, measured with
 			// menuFont.
-			MenuItem.scoreFont.drawString(MatchStats.runs+"/"+MatchStats.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(GameConstants.TEAM_NAMES[GameState.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
+			MenuItem.scoreFont.drawString(MatchStats.runs+"/"+MatchStats.wickets, graphics, (int) this.teamTextPos.x+MenuItem.menuFont.stringWidth(TeamData.names[GameState.battingTeam].substring(0, 3)+"    "), (int) this.teamTextPos.y);
 			scoreFont.drawString("overs " + MatchStats.overs + "."+MatchStats.ballsBowled, graphics, (int) this.scorePos.x, (int) this.scorePos.y);
 			// The batter label follows directly after the overs text.
 			if(!MainMenuScreen.isNewMatch)

@@ -16,7 +16,7 @@ public final class HelpScreen extends GameScreen {
      * Pixels per update. For a 240-wide screen, 0.04 * 240 = 9.6 truncates to 9, so a turn takes
      * 27 updates and the last step is clamped.
      */
-    private static final int slideSpeed = (int) (0.04 * GameConstants.screenWidth);
+    private static final int slideSpeed = (int) (0.04 * Screen2.screenWidth);
     /**
      * Static and rewritten by every constructor: 2 pages on keypad devices, 3 on touch devices.
      */
@@ -49,12 +49,12 @@ public final class HelpScreen extends GameScreen {
         targetPositions = new Vector2[helpPageCount];
         for (int i = 0; i < pagePositions.length; i++) {
             // Page i starts i screen widths to the right, so page 1 fills the screen at x = 0.
-            pagePositions[i] = new Vector2(i * GameConstants.screenWidth, 0);
-            targetPositions[i] = new Vector2(i * GameConstants.screenWidth, 0);
+            pagePositions[i] = new Vector2(i * Screen2.screenWidth, 0);
+            targetPositions[i] = new Vector2(i * Screen2.screenWidth, 0);
 
         }
-        backPosition = new Vector2(0, GameConstants.screenHeight - backButton.getHeight());
-        forwardPosition = new Vector2(GameConstants.screenWidth - forwardButton.getWidth(), GameConstants.screenHeight - forwardButton.getHeight());
+        backPosition = new Vector2(0, Screen2.screenHeight - backButton.getHeight());
+        forwardPosition = new Vector2(Screen2.screenWidth - forwardButton.getWidth(), Screen2.screenHeight - forwardButton.getHeight());
         // Paired with disableGestures in releaseResources.
         GameMIDlet.instance.enableGestures();
     }
@@ -148,7 +148,7 @@ public final class HelpScreen extends GameScreen {
             loadHelpImage(currentPage);
             if (currentPage <= 0) {
                 MainMenuScreen.firstRun = true;
-                GameState.goTo(ScreenIds.MAIN_MENU);
+                GameState.goTo(Constants.SCREEN_MAIN_MENU);
             } else {
                 syncTargets();
                 turningBack = true;
@@ -167,7 +167,7 @@ public final class HelpScreen extends GameScreen {
                 turningForward = true;
             } else {
                 MainMenuScreen.firstRun = true;
-                GameState.goTo(ScreenIds.MAIN_MENU);
+                GameState.goTo(Constants.SCREEN_MAIN_MENU);
             }
         }
     }
@@ -204,7 +204,7 @@ public final class HelpScreen extends GameScreen {
         for (int i = 0; i < pagePositions.length; i++) {
             Vector2 pagePosition = pagePositions[i];
             float currentX = pagePositions[i].x;
-            float targetX = targetPositions[i].x + direction * GameConstants.screenWidth;
+            float targetX = targetPositions[i].x + direction * Screen2.screenWidth;
             float speed = slideSpeed;
             float destinationX = targetX;
             float srcX = currentX;
@@ -222,7 +222,7 @@ public final class HelpScreen extends GameScreen {
             // All pages move by the same amount, so the last page reaching its target means the
             // turn is over. Only then are the other images dropped, which keeps the outgoing page
             // drawn during the slide.
-            if (pagePositions[pagePositions.length - 1].x == targetPositions[pagePositions.length - 1].x + direction * GameConstants.screenWidth) {
+            if (pagePositions[pagePositions.length - 1].x == targetPositions[pagePositions.length - 1].x + direction * Screen2.screenWidth) {
                 turningForward = false;
                 turningBack = false;
                 int currentPageIndex = currentPage - 1;

@@ -127,11 +127,11 @@ public final class InningsBreakScreen extends BaseScreen
 			{
 				if(secondInningsReady)
 				{
-					GameState.goTo(GameConstants.MAIN_MENU);
+					GameState.goTo(Constants.SCREEN_MAIN_MENU);
 				}
 				else
 				{
-					GameState.goTo(GameConstants.GAMEPLAY);
+					GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
 				}
 				
 			}
@@ -151,7 +151,7 @@ public final class InningsBreakScreen extends BaseScreen
 						GameState.targetText = inningsState.teamName;
 						GameState.teamPending = false;
 					}
-					GameState.goTo(GameConstants.GAMEPLAY);
+					GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
 				}
 			}
 		else if(inningsState.dismissed)

@@ -37,7 +37,7 @@ public final class InningsState {
             MatchStats.resetState();
             GameState.teamPending = true;
             TossScreen.tossDone = true;
-            Debug.log("Chase: " + Constants.teamNames[GameState.battingTeam] + " need " + GameState.targetScore);
+            Debug.log("Chase: " + TeamData.names[GameState.battingTeam] + " need " + GameState.targetScore);
         }
     }
 
@@ -53,7 +53,7 @@ public final class InningsState {
         String title = "Innings Break";
         MenuItem.menuFont.drawText(title, g, Screen2.screenWidth / 2 - MenuItem.menuFont.getTextWidth(title) / 2, (int) (Screen2.screenHeight * 0.15f));
         if (TossScreen.tossDone) {
-            String need = Constants.teamNames[GameState.battingTeam] + " need " + GameState.targetScore;
+            String need = TeamData.names[GameState.battingTeam] + " need " + GameState.targetScore;
             MenuItem.scoreFont.drawText(need, g, Screen2.screenWidth / 2 - MenuItem.scoreFont.getTextWidth(need) / 2, (int) (Screen2.screenHeight * 0.35f));
         }
         if (countdown > 0) {

@@ -160,7 +160,7 @@ public final class MainMenuScreen extends BaseScreen {
 
         if (exitRequested) {
             if (Button.confirm("Exit", "Do you want to quit?")) {
-                Screen2.currentScreen = new ScreenTransition(102);
+                Screen2.currentScreen = new ScreenTransition(Constants.EXIT);
             }
             exitRequested = false;
         }
@@ -252,7 +252,7 @@ public final class MainMenuScreen extends BaseScreen {
                 } else if (backButton.hitTest(x, y)) {
                     menuPage = 6;
                 } else if (recordButton.hitTest(x, y)) {
-                    GameState.goTo(Constants.RECORD_SCREEN);
+                    GameState.goTo(Constants.TEAM_VIEW_SCREEN);
                 }
 
                 break;
@@ -261,14 +261,14 @@ public final class MainMenuScreen extends BaseScreen {
                 if (newMatchButton.hitTest(x, y)) {
 
                     GameState.startNewMatch();
-                    GameState.goTo(Constants.NEXT_SCREEN);
+                    GameState.goTo(Constants.SCREEN_MATCH_SETTINGS);
 
                 } else if (testSeriesButton.hitTest(x, y)) {
                     // Both match buttons go to the same next screen. They differ only in this flag
                     // and in calling startTestSeries rather than startNewMatch.
                     isNewMatch = true;
                     GameState.startTestSeries();
-                    GameState.goTo(Constants.NEXT_SCREEN);
+                    GameState.goTo(Constants.SCREEN_MATCH_SETTINGS);
 
                 } else if (viewTeamsButton.hitTest(x, y)) {
                     GameState.goTo(Constants.TEAM_VIEW_SCREEN);
@@ -290,7 +290,7 @@ public final class MainMenuScreen extends BaseScreen {
                     menuPage = 5;
 
                 } else if (recordButton.hitTest(x, y)) {
-                    GameState.goTo(Constants.RECORD_SCREEN);
+                    GameState.goTo(Constants.TEAM_VIEW_SCREEN);
                 }
                 break;
         }

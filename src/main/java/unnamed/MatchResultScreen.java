@@ -66,14 +66,14 @@ public final class MatchResultScreen extends BaseScreen {
 		if (!TossScreen.tossDone || (TossScreen.tossDone && !isDraw)) {
 			if (TossScreen.tossDone) {
 				// firstTeamWon picks the batting team's name, otherwise the bowling team's.
-				resultText = Constants.teamNames[firstTeamWon ? GameState.battingTeam : GameState.bowlingTeam] + " Won the Match";
+				resultText = TeamData.names[firstTeamWon ? GameState.battingTeam : GameState.bowlingTeam] + " Won the Match";
 			} else if (!TossScreen.tossDone && GameState.innings == 2) {
-				resultText = Constants.teamNames[GameState.battingTeam] + " made " + MatchStats.runs + " runs";
+				resultText = TeamData.names[GameState.battingTeam] + " made " + MatchStats.runs + " runs";
 				// The result line moves lower while no winner is shown.
 				resultY = (int) (Screen2.screenHeight * 0.2);
 			} else if (GameState.innings == 1) {
 				// The target is one more than the runs scored: 45 runs gives "needs 46".
-				resultText = Constants.teamNames[GameState.bowlingTeam] + " needs " + (MatchStats.runs + 1);
+				resultText = TeamData.names[GameState.bowlingTeam] + " needs " + (MatchStats.runs + 1);
 				resultY = (int) (Screen2.screenHeight * 0.2);
 			} else {
 				resultText = "";
@@ -81,11 +81,11 @@ public final class MatchResultScreen extends BaseScreen {
 		} else {
 			resultText = " Match Draw";
 		}
-		scoreLine = Constants.teamNames[GameState.battingTeam] + "     " + MatchStats.runs + " / " + MatchStats.overs;
+		scoreLine = TeamData.names[GameState.battingTeam] + "     " + MatchStats.runs + " / " + MatchStats.overs;
 		// Shows the balls bowled against the balls of the innings, e.g. "12 / 30" after two overs
 		// of five.
-		bowlerLine = Constants.teamNames[GameState.bowlingTeam] + "     " + (MatchStats.overs * 6 + MatchStats.ballsBowled) + " / " + GameState.totalOvers * 6;
-		matchupText = Constants.teamNames[GameState.battingTeam] + "  V/S  " + Constants.teamNames[GameState.bowlingTeam];
+		bowlerLine = TeamData.names[GameState.bowlingTeam] + "     " + (MatchStats.overs * 6 + MatchStats.ballsBowled) + " / " + GameState.totalOvers * 6;
+		matchupText = TeamData.names[GameState.battingTeam] + "  V/S  " + TeamData.names[GameState.bowlingTeam];
 
 		// Each button is centred by taking half its text width off mid-screen. Continue and Back
 		// To Menu share buttonRow3Y, and tossDone decides which one is drawn and hit-tested.
@@ -206,7 +206,7 @@ public final class MatchResultScreen extends BaseScreen {
 			if (!TossScreen.tossDone && continueButton.hitTest(x, y)) {
 				// Match state is reset before the next screen is shown.
 				CricketScreen.resetMatchState();
-				GameState.goTo(Constants.SCREEN_NEXT_MATCH);
+				GameState.goTo(Constants.SCREEN_INNINGS_BREAK);
 			}
 
 			if (showScoreCardButton.hitTest(x, y)) {
@@ -214,13 +214,13 @@ public final class MatchResultScreen extends BaseScreen {
 				// Both stat buttons open the same screen id. currentScreen picks the page and must
 				// be set before goTo.
 				BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_SCORECARD;
-				GameState.goTo(Constants.SCREEN_SCORECARD);
+				GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
 			}
 
 			if (bowlerStatsButton.hitTest(x, y)) {
 				Debug.log("BOwler Stats");
 				BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_STATS;
-				GameState.goTo(Constants.SCREEN_SCORECARD);
+				GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
 			}
 		} else if (showingVictory) {
 			showingVictory = false;

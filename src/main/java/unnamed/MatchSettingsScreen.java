@@ -240,11 +240,11 @@ public final class MatchSettingsScreen extends BaseScreen {
             }
             GameState.totalOvers = oversOptions[oversIndex];
         } else if (backButton.contains(_x, _y)) {
-            GameState.goTo(GameData.menuScreenId);
+            GameState.goTo(Constants.SCREEN_MAIN_MENU);
         } else if (proceedButton.containsWithMargin(_x, _y, 4.0f, 4.0f)) {
             //Generic proceed
             proceedRequested = true;
-            GameState.goTo(GameData.proceedScreenId);
+            GameState.goTo(Constants.TEAM_VIEW_SCREEN);
         }
     }
 
@@ -252,7 +252,7 @@ public final class MatchSettingsScreen extends BaseScreen {
     }
 
     public final void goBack() {
-        GameState.goTo(GameData.menuScreenId);
+        GameState.goTo(Constants.SCREEN_MAIN_MENU);
     }
 
     public final void pause() {

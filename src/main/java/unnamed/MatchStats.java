@@ -65,7 +65,7 @@ public final class MatchStats {
 		countBall();
 		BatsmanSelectScreen.currentScreen = BatsmanSelectScreen.SCREEN_LAST;
 		BowlerEntity.selectedPlayer.wickets = BowlerEntity.selectedPlayer.wickets + 1;
-		GameState.goTo(Constants.SCREEN_SCORECARD);
+		GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
 		Scoreboard.refresh();
 	}
 

@@ -4,8 +4,8 @@ import com.renderedideas.platform.GameMIDlet;
 
 /**
  * Screen size, read from the game canvas when this class first loads, and the way events reach
- * the active screen from the touch and gesture handlers. ScreenInfo, ScreenSize and
- * GameConstants extend it for the same size.
+ * the active screen from the touch and gesture handlers. ScreenInfo and ScreenSize extend it
+ * for the same size.
  */
 public class Screen2 {
     public static int screenWidth = GameMIDlet.instance.gameCanvas.getWidth();

@@ -31,17 +31,17 @@ public final class ScreenTransition {
                 return new HelpScreen();
             case Constants.CREDITS_SCREEN:
                 return new CreditsScreen();
-            case Constants.NEXT_SCREEN:
+            case Constants.SCREEN_MATCH_SETTINGS:
                 return new MatchSettingsScreen();
             case Constants.TEAM_VIEW_SCREEN:
                 return new TeamSelectScreen();
-            case Constants.MATCH_SCREEN:
+            case Constants.SCREEN_BATSMAN_SELECT:
                 return new BatsmanSelectScreen();
-            case Constants.ACTION_NEXT:
+            case Constants.SCREEN_BATTING:
                 return new CricketScreen();
             case Constants.SCREEN_RESULT:
                 return new MatchResultScreen();
-            case Constants.SCREEN_NEXT_MATCH:
+            case Constants.SCREEN_INNINGS_BREAK:
                 return new InningsBreakScreen();
             default:
                 return new MainMenuScreen();

@@ -93,15 +93,15 @@ public final class TeamSelectScreen extends BaseScreen {
         upButton = new Button(Screen2.screenWidth - upImage.getWidth() / 2, (int) (Screen2.screenHeight * 0.3f), upImage);
         downButton = new Button(Screen2.screenWidth - downImage.getWidth() / 2, (int) (Screen2.screenHeight * 0.6f), downImage);
 
-        // All three arrays and the TeamData arrays are indexed over Constants.TEAMS.length
+        // All three arrays and the TeamData arrays are indexed over TeamData.names.length
         // entries.
-        teamNames = new MenuItem[Constants.TEAMS.length];
-        winCounts = new MenuItem[Constants.TEAMS.length];
-        loseCounts = new MenuItem[Constants.TEAMS.length];
+        teamNames = new MenuItem[TeamData.names.length];
+        winCounts = new MenuItem[TeamData.names.length];
+        loseCounts = new MenuItem[TeamData.names.length];
 
         // Must run before the loop reads names, wins and losses.
         TeamData.load();
-        for (int i = 0; i < Constants.TEAMS.length; i++) {
+        for (int i = 0; i < TeamData.names.length; i++) {
             teamNames[i] = new MenuItem(teamNameX, rowY, false, TeamData.names[i]);
             winCounts[i] = new MenuItem(teamColumnX, rowY, false, "" + TeamData.wins[i]);
             loseCounts[i] = new MenuItem(loseColumnX, rowY, false, "" + TeamData.losses[i]);
@@ -166,7 +166,7 @@ public final class TeamSelectScreen extends BaseScreen {
         loseIconImage.drawBitmap(g, loseIconImage, loseHeaderX - loseIconImage.getWidth() / 2, loseHeaderY);
         winsIconImage.drawBitmap(g, winsIconImage, winsHeaderX - winsIconImage.getWidth() / 2, winsHeaderY);
 
-        for (int i = 0; i < Constants.TEAMS.length; i++) {
+        for (int i = 0; i < TeamData.names.length; i++) {
             if (teamNames[i].y <= visibleBottom && teamNames[i].y > visibleTop) {
                 stripImage.drawBitmap(g, stripImage, Screen2.screenWidth / 2 - stripImage.getWidth() / 2, (int) (teamNames[i].y - stripOffset));
                 teamNames[i].drawMenuText(g);
@@ -216,7 +216,7 @@ public final class TeamSelectScreen extends BaseScreen {
                 stripTopY += scrollStep;
                 pickedTeamY += scrollStep;
                 opponentPickedY += scrollStep;
-                for (int i = 0; i < Constants.TEAMS.length; i++) {
+                for (int i = 0; i < TeamData.names.length; i++) {
                     teamNames[i].y += scrollStep;
                     loseCounts[i].y += scrollStep;
                     winCounts[i].y += scrollStep;
@@ -224,11 +224,11 @@ public final class TeamSelectScreen extends BaseScreen {
             }
         } else if (downButton.hitTest(x, y)) {
             // Scrolls down only while the last row is at or below visibleBottom.
-            if (teamNames[Constants.TEAMS.length - 1].y >= visibleBottom) {
-                if (teamNames[Constants.TEAMS.length - 1].y >= visibleBottom) {
+            if (teamNames[TeamData.names.length - 1].y >= visibleBottom) {
+                if (teamNames[TeamData.names.length - 1].y >= visibleBottom) {
                     pickedTeamY -= scrollStep;
                     opponentPickedY -= scrollStep;
-                    for (int i = 0; i < Constants.TEAMS.length; i++) {
+                    for (int i = 0; i < TeamData.names.length; i++) {
                         teamNames[i].y -= scrollStep;
                         loseCounts[i].y -= scrollStep;
                         winCounts[i].y -= scrollStep;
@@ -240,13 +240,13 @@ public final class TeamSelectScreen extends BaseScreen {
         // pick mode back goes to the next screen, not the previous one.
         if (MatchSettingsScreen.proceedRequested) {
             if (backButton.hitTestPadded(x, y, 2, 2)) {
-                GameState.goTo(Constants.NEXT_SCREEN);
+                GameState.goTo(Constants.SCREEN_MATCH_SETTINGS);
             } else if (teamPicked && !selectingOpponent && proceedButton.hitTestPadded(x, y, 2, 2)) {
                 selectingOpponent = true;
             } else if (selectingOpponent && opponentPicked && confirmButton.hitTestPadded(x, y, 2, 2)) {
-                GameState.goTo(Constants.MATCH_SCREEN);
+                GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);
             }
-            for (int i = 0; i < Constants.TEAMS.length; i++) {
+            for (int i = 0; i < TeamData.names.length; i++) {
                 // Only rows drawn in the visible band can be picked.
                 if (teamNames[i].y <= visibleBottom && teamNames[i].y > visibleTop) {
                     // Before proceed, tapping a row replaces the team pick. After proceed, the
@@ -254,10 +254,10 @@ public final class TeamSelectScreen extends BaseScreen {
                     // wins and the handler returns.
                     if (!selectingOpponent && teamNames[i].hitTestRange(x, y, 0.1f, 0.9f, 4)) {
                         // The colour components are copied into this screen's own Color, so the
-                        // highlight does not hold a TEAM_COLORS entry.
-                        teamPickColor.red = Constants.TEAM_COLORS[TeamData.colorIndex[i]].red;
-                        teamPickColor.green = Constants.TEAM_COLORS[TeamData.colorIndex[i]].green;
-                        teamPickColor.blue = Constants.TEAM_COLORS[TeamData.colorIndex[i]].blue;
+                        // highlight does not hold a TeamData.colors entry.
+                        teamPickColor.red = TeamData.colors[TeamData.colorIndex[i]].red;
+                        teamPickColor.green = TeamData.colors[TeamData.colorIndex[i]].green;
+                        teamPickColor.blue = TeamData.colors[TeamData.colorIndex[i]].blue;
                         teamPicked = true;
                         pickedTeamY = teamNames[i].y;
                         // Stores the team's colour index, while selectedRow keeps the table row so
@@ -267,9 +267,9 @@ public final class TeamSelectScreen extends BaseScreen {
                         Constants.onTeamPicked();
                         return;
                     } else if (teamNames[i].hitTestRange(x, y, 0.1f, 0.9f, 4) && i != selectedRow) {
-                        opponentPickColor.red = Constants.TEAM_COLORS[TeamData.colorIndex[i]].red;
-                        opponentPickColor.green = Constants.TEAM_COLORS[TeamData.colorIndex[i]].green;
-                        opponentPickColor.blue = Constants.TEAM_COLORS[TeamData.colorIndex[i]].blue;
+                        opponentPickColor.red = TeamData.colors[TeamData.colorIndex[i]].red;
+                        opponentPickColor.green = TeamData.colors[TeamData.colorIndex[i]].green;
+                        opponentPickColor.blue = TeamData.colors[TeamData.colorIndex[i]].blue;
                         opponentPicked = true;
                         opponentPickedY = teamNames[i].y;
                         GameState.selectedOpponent = TeamData.colorIndex[i];
@@ -279,7 +279,7 @@ public final class TeamSelectScreen extends BaseScreen {
                 }
             }
         } else if (backButton.hitTestPadded(x, y, 2, 2)) {
-            GameState.goTo(Constants.PREVIOUS_SCREEN);
+            GameState.goTo(Constants.SCREEN_MAIN_MENU);
         }
     }
 
@@ -296,7 +296,7 @@ public final class TeamSelectScreen extends BaseScreen {
      * when view-only.
      */
     public final void onBackPressed() {
-        GameState.goTo(MatchSettingsScreen.proceedRequested ? Constants.NEXT_SCREEN : Constants.PREVIOUS_SCREEN);
+        GameState.goTo(MatchSettingsScreen.proceedRequested ? Constants.SCREEN_MATCH_SETTINGS : Constants.SCREEN_MAIN_MENU);
     }
 
     public final void handleKeyRepeated(int code) {

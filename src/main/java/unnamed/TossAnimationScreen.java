@@ -8,13 +8,13 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TossAnimationScreen extends Sprite {
 	
-	private static int handStartX = -(int) (0.05F * GameConstants.screenWidth);
-	private static int handStartY = (int)(0.7F * GameConstants.screenHeight);
+	private static int handStartX = -(int) (0.05F * Screen2.screenWidth);
+	private static int handStartY = (int)(0.7F * Screen2.screenHeight);
 	
-	private static int animationY = (int) (0.68F * GameConstants.screenHeight);
-	private static int animationX = (int) (0.35F * GameConstants.screenWidth);
-	private static int tossX = (int) (0.35F * GameConstants.screenWidth);
-	private static int tossY = (int) (0.52F * GameConstants.screenHeight);
+	private static int animationY = (int) (0.68F * Screen2.screenHeight);
+	private static int animationX = (int) (0.35F * Screen2.screenWidth);
+	private static int tossX = (int) (0.35F * Screen2.screenWidth);
+	private static int tossY = (int) (0.52F * Screen2.screenHeight);
 
 	
 	private GameImage handImage;

@@ -112,12 +112,12 @@ public final class TossScreen extends Sprite {
 
                     }
                     if (!callCorrect) {
-                        font.drawString(GameData.teamNames[GameState.selectedOpponent] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[GameState.selectedOpponent] + " wins the Toss")) / 2, Screen2.height / 2);
+                        font.drawString(TeamData.names[GameState.selectedOpponent] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(TeamData.names[GameState.selectedOpponent] + " wins the Toss")) / 2, Screen2.height / 2);
                         font.drawString("and chooses to bat.", graphics, Screen2.width / 2 - (font.stringWidth("and chooses to bat.") / 2), (int) (Screen2.height * 0.6f));
 
 
                     } else {
-                        font.drawString(GameData.teamNames[GameState.selectedTeam] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(GameData.teamNames[GameState.selectedTeam] + " wins the Toss")) / 2, Screen2.height / 2);
+                        font.drawString(TeamData.names[GameState.selectedTeam] + " wins the Toss", graphics, Screen2.width / 2 - (font.stringWidth(TeamData.names[GameState.selectedTeam] + " wins the Toss")) / 2, Screen2.height / 2);
                         font.drawString("What do you choose?", graphics, Screen2.width / 2 - (font.stringWidth("What do you choose?") / 2), (int) (Screen2.height * 0.6f));
                         batButton.drawMenuText(graphics);
                         ballButton.drawMenuText(graphics);

@@ -23,7 +23,7 @@ final class MatchHarness {
         Constants.onTeamPicked();
         GameState.selectedOpponent = 1;
         Constants.onOpponentPicked();
-        GameHarness.open(Constants.MATCH_SCREEN);
+        GameHarness.open(Constants.SCREEN_BATSMAN_SELECT);
     }
 
     /** Takes the first two players of the batting side as openers and goes on to bat, on button control. */
@@ -41,7 +41,7 @@ final class MatchHarness {
         BatsmanSprite.alternateBatsman = (Batsman) BatsmanData.playerList.get(1);
         BatsmanSprite.defaultBatsman.outStatus = Batsman.STATUS_SELECTED;
         BatsmanSprite.alternateBatsman.outStatus = Batsman.STATUS_SELECTED;
-        GameHarness.open(Constants.ACTION_NEXT);
+        GameHarness.open(Constants.SCREEN_BATTING);
     }
 
     /** Leaves the match as a player does: pause, then Quit. */

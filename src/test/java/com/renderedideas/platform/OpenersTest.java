@@ -21,7 +21,7 @@ public class OpenersTest {
     public void openersOfANewMatch() {
         mainMenu();
         GameState.startNewMatch();
-        open(Constants.MATCH_SCREEN);
+        open(Constants.SCREEN_BATSMAN_SELECT);
         waitForScreen(BatsmanSelectScreen.class);
     }
 
