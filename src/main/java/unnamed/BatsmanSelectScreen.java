@@ -669,7 +669,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * stats and scorecard, and on NO in SCREEN_CONFIRM.
              */
             public final void keyPressed(int key) {
-                    Input.handleKey(key);
+                    Input.keyPressed(key);
                     
                     if(key == 103 || key == 108)
                         pointerPressed(key,(int)Input.pointer.x,(int)Input.pointer.y);
@@ -703,7 +703,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
              * progress.
              */
             public final void keyReleased(int key) {
-                    Input.handleKeyReleased(key);                    
+                    Input.keyReleased(key);                    
                     if (key == 103 || key == 108) {
                         pointerReleased(key, (int)Input.pointer.x,(int)Input.pointer.y);
                     }

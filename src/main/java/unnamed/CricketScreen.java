@@ -29,7 +29,7 @@ public final class CricketScreen extends BaseScreen {
      * Centres the title, e.g. width 240 and text 100 wide gives 70. Needs menuFont loaded before
      * construction.
      */
-    private int overCompleteX = (int) ((((float) Screen2.WIDTH) * 0.5f) - ((float) (MenuResources.menuFont.measureText("Over Complete!") / 2)));
+    private int overCompleteX = (int) ((((float) Screen2.WIDTH) * 0.5f) - ((float) (MenuItem.menuFont.measureText("Over Complete!") / 2)));
     private int overCompleteY = (int) (((float) Screen2.HEIGHT) * 0.055f);
     private int centerX = (int) (((float) Screen2.WIDTH) * 0.5f);
     private int continueY = (int) (((float) Screen2.HEIGHT) * 0.82f);
@@ -222,7 +222,7 @@ public final class CricketScreen extends BaseScreen {
             this.batsmanManager.update();
         }
 
-        Input.poll();
+        Input.update();
     }
 
     public final void paint(Graphics graphics) {
@@ -265,8 +265,8 @@ public final class CricketScreen extends BaseScreen {
                 break;
             case 302:
                 Bitmap.draw(graphics, AnimationId.pauseBackground, (Screen2.WIDTH / 2) - (AnimationId.pauseBackground.getWidth() / 2), (Screen2.HEIGHT / 2) - (AnimationId.pauseBackground.getHeight() / 2));
-                Bitmap.draw(graphics, MenuResources.headerImage, (int) (this.pauseCenterX - (MenuResources.headerImage.getWidth() / 2)), (int) (this.pauseTitleY - this.headerOffset));
-                MenuResources.menuFont.drawText("Pause Screen", graphics, this.pauseCenterX - (MenuResources.menuFont.measureText("Pause Screen") / 2), this.pauseTitleY);
+                Bitmap.draw(graphics, MenuItem.headerImage, (int) (this.pauseCenterX - (MenuItem.headerImage.getWidth() / 2)), (int) (this.pauseTitleY - this.headerOffset));
+                MenuItem.menuFont.drawText("Pause Screen", graphics, this.pauseCenterX - (MenuItem.menuFont.measureText("Pause Screen") / 2), this.pauseTitleY);
                 if (gesturesEnabled) {
                     AnimationId.controlOnButton.draw(graphics);
                 } else {
@@ -278,30 +278,30 @@ public final class CricketScreen extends BaseScreen {
                 if(GameMIDlet.instance.isTouchSupported()){
                     AnimationId.settingsButton.draw(graphics);
                 }
-                Input.draw(graphics);
+                Input.render(graphics);
                 break;
             case 303:
                 Bitmap.draw(graphics, AnimationId.fieldImage, 0, 0);
                 Bitmap.draw(graphics, AnimationId.pauseBackground, (Screen2.WIDTH / 2) - (AnimationId.pauseBackground.getWidth() / 2), (Screen2.HEIGHT / 2) - (AnimationId.pauseBackground.getHeight() / 2));
                 Bitmap.draw(graphics, AnimationId.headerSmallImage, (Screen2.WIDTH / 2) - (AnimationId.headerSmallImage.getWidth() / 2), (int) (this.overCompleteY - this.headerOffset));
-                MenuResources.menuFont.drawText("Over Complete!", graphics, this.overCompleteX, this.overCompleteY);
+                MenuItem.menuFont.drawText("Over Complete!", graphics, this.overCompleteX, this.overCompleteY);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row1Y - this.stripOffset));
                 // Rows 1 and 2 show each batsman as name, then runs with balls in brackets.
-                MenuResources.scoreFont.drawText(BatsmanSprite.defaultBatsman.name, graphics, (int) this.bottomPadding, this.row1Y);
-                MenuResources.scoreFont.drawText(BatsmanSprite.defaultBatsman.runs + " (" + BatsmanSprite.defaultBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row1Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.defaultBatsman.name, graphics, (int) this.bottomPadding, this.row1Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.defaultBatsman.runs + " (" + BatsmanSprite.defaultBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row1Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row2Y - this.stripOffset));
-                MenuResources.scoreFont.drawText(BatsmanSprite.alternateBatsman.name, graphics, (int) this.bottomPadding, this.row2Y);
-                MenuResources.scoreFont.drawText(BatsmanSprite.alternateBatsman.runs + " (" + BatsmanSprite.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.name, graphics, (int) this.bottomPadding, this.row2Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.runs + " (" + BatsmanSprite.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row3Y - this.stripOffset));
-                MenuResources.scoreFont.drawText("Next Bowler", graphics, (int) this.bottomPadding, this.row3Y);
+                MenuItem.scoreFont.drawText("Next Bowler", graphics, (int) this.bottomPadding, this.row3Y);
                 // The row labelled "Next Bowler" shows the bowler picked by pickNextBatter at
                 // the end of each over.
-                MenuResources.scoreFont.drawText(BowlerEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
+                MenuItem.scoreFont.drawText(BowlerEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
                 Bitmap.draw(graphics, AnimationId.headerSmallImage, (Screen2.WIDTH / 2) - (AnimationId.headerSmallImage.getWidth() / 2), (int) (this.continueY - this.headerOffset));
                 if (GameMIDlet.instance.isTouchSupported()) {
-                    MenuResources.scoreFont.drawText("Click to continue", graphics, this.centerX - (MenuResources.scoreFont.measureText("Click to continue") / 2), this.continueY);
+                    MenuItem.scoreFont.drawText("Click to continue", graphics, this.centerX - (MenuItem.scoreFont.measureText("Click to continue") / 2), this.continueY);
                 } else {
-                    MenuResources.scoreFont.drawText("Press any key", graphics, this.centerX - (MenuResources.scoreFont.measureText("Press any key") / 2), this.continueY);
+                    MenuItem.scoreFont.drawText("Press any key", graphics, this.centerX - (MenuItem.scoreFont.measureText("Press any key") / 2), this.continueY);
                 }
 
                 // Rows 4 and 5 appear only in mode 1. After the toss, row 4 shows runs still
@@ -309,17 +309,17 @@ public final class CricketScreen extends BaseScreen {
                 // row 5. Before the toss it takes row 4.
                 if (GameState.gameMode == 1 && TossScreen.tossDone) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
-                    MenuResources.scoreFont.drawText("Required Score:", graphics, (int) this.bottomPadding, this.row4Y);
-                    MenuResources.scoreFont.drawText(GameState.targetScore - MatchStats.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
+                    MenuItem.scoreFont.drawText("Required Score:", graphics, (int) this.bottomPadding, this.row4Y);
+                    MenuItem.scoreFont.drawText(GameState.targetScore - MatchStats.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
                     if (!MainMenuScreen.isNewMatch) {
                         Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row5Y - this.stripOffset));
-                        MenuResources.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row5Y);
-                        MenuResources.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row5Y);
+                        MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row5Y);
+                        MenuItem.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row5Y);
                     }
                 } else if (GameState.gameMode == 1 && !TossScreen.tossDone && !MainMenuScreen.isNewMatch) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
-                    MenuResources.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row4Y);
-                    MenuResources.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row4Y);
+                    MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row4Y);
+                    MenuItem.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row4Y);
                 }
                 break;
             case 304:
@@ -328,11 +328,11 @@ public final class CricketScreen extends BaseScreen {
                 AnimationId.swipeControlButton.draw(graphics);
                 Bitmap.fillRect(graphics, Screen2.WIDTH / 2, Screen2.HEIGHT / 2 - AnimationId.pauseBackground.getHeight() / 2, (int) (Screen2.WIDTH * 0.01f), AnimationId.pauseBackground.getHeight(), 0, 0, 0);
                 Bitmap.draw(graphics, AnimationId.pauseBackground, (Screen2.WIDTH / 2) - (AnimationId.pauseBackground.getWidth() / 2), (Screen2.HEIGHT / 2) - (AnimationId.pauseBackground.getHeight() / 2));
-                MenuResources.menuFont.drawText("Swipe Control", graphics, (int) (Screen2.WIDTH * 0.7f - MenuResources.menuFont.measureText("Swipe Control") / 2), (int) (Screen2.HEIGHT * 0.8f));
-                MenuResources.menuFont.drawText("Button Control", graphics, (int) (Screen2.WIDTH * 0.3f - MenuResources.menuFont.measureText("Button Control") / 2), (int) (Screen2.HEIGHT * 0.8f));
-                Bitmap.draw(graphics, MenuResources.headerImage, (int) ((Screen2.WIDTH / 2) - (MenuResources.headerImage.getWidth() / 2)), (int) (this.controlSelectionY - this.headerOffset));
-                MenuResources.menuFont.drawText("Control Selection", graphics, (int) ((Screen2.WIDTH / 2) - (MenuResources.menuFont.measureText("Control Selection") / 2)), this.controlSelectionY);
-                Input.draw(graphics);
+                MenuItem.menuFont.drawText("Swipe Control", graphics, (int) (Screen2.WIDTH * 0.7f - MenuItem.menuFont.measureText("Swipe Control") / 2), (int) (Screen2.HEIGHT * 0.8f));
+                MenuItem.menuFont.drawText("Button Control", graphics, (int) (Screen2.WIDTH * 0.3f - MenuItem.menuFont.measureText("Button Control") / 2), (int) (Screen2.HEIGHT * 0.8f));
+                Bitmap.draw(graphics, MenuItem.headerImage, (int) ((Screen2.WIDTH / 2) - (MenuItem.headerImage.getWidth() / 2)), (int) (this.controlSelectionY - this.headerOffset));
+                MenuItem.menuFont.drawText("Control Selection", graphics, (int) ((Screen2.WIDTH / 2) - (MenuItem.menuFont.measureText("Control Selection") / 2)), this.controlSelectionY);
+                Input.render(graphics);
                 break;
         }
 
@@ -396,7 +396,7 @@ public final class CricketScreen extends BaseScreen {
         // passed to Input.keyDown. Keys 103 and 108 act as a press at the current pointer
         // position.
         if (pauseScreenActive || screenState == 304) {
-            Input.keyDown(key);
+            Input.keyPressed(key);
             if (key == 103 || key == 108) {
                 pointerPressed(key, (int) Input.pointer.x, (int) Input.pointer.y);
             }
@@ -441,7 +441,7 @@ public final class CricketScreen extends BaseScreen {
         }
 
         if (pauseScreenActive || screenState == 304) {
-            Input.keyUp(key);
+            Input.keyReleased(key);
             if (key == 103 || key == 108) {
                 pointerReleased(key, (int) Input.pointer.x, (int) Input.pointer.y);
             }

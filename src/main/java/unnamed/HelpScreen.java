@@ -61,14 +61,14 @@ public final class HelpScreen extends GameScreen {
 
     public void onKeyPressed(int keyid) {
         Logger.log("keyid pressed: " + keyid);
-        InputManager.keyPressed(keyid);
+        Input.keyPressed(keyid);
         // These keys also act as a press at the on-screen pointer, when one exists. Key 102
         // additionally turns forward below.
         if (keyid == 103 || keyid == 102 || keyid == 108) {
             Logger.log("keyid: " + keyid);
-            if (InputManager.pointer != null) {
+            if (Input.pointer != null) {
                 Logger.log("keyid clicked: " + keyid);
-                onPointerPressed(keyid, (int) InputManager.pointer.x, (int) InputManager.pointer.y);
+                onPointerPressed(keyid, (int) Input.pointer.x, (int) Input.pointer.y);
             }
         }
         if (keyid == 101) {
@@ -87,12 +87,12 @@ public final class HelpScreen extends GameScreen {
     }
 
     public void onKeyReleased(int keyid) {
-        InputManager.keyReleased(keyid);
+        Input.keyReleased(keyid);
         // Releasing these keys hit-tests the buttons at the pointer, the same as a touch release.
         if (keyid == 103 || keyid == 102 || keyid == 108) {
-            if (InputManager.pointer != null) {
+            if (Input.pointer != null) {
                 Logger.log("key released2");
-                onPointerReleased((int) InputManager.pointer.x, (int) InputManager.pointer.y);
+                onPointerReleased((int) Input.pointer.x, (int) Input.pointer.y);
             }
         }
     }
@@ -242,7 +242,7 @@ public final class HelpScreen extends GameScreen {
         } else if (turningBack) {
             animatePages(1);
         }
-        InputManager.update();
+        Input.update();
     }
 
     public void onPointerPressed(int id, int x, int y) {
@@ -277,6 +277,6 @@ public final class HelpScreen extends GameScreen {
         if (currentPage < helpImages.length) {
             GameImage.draw(g, forwardButton, (int) (forwardPosition.x), (int) (forwardPosition.y));
         }
-        InputManager.render(g);
+        Input.render(g);
     }
 }

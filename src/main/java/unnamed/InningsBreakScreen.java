@@ -50,7 +50,7 @@ public final class InningsBreakScreen extends BaseScreen
 	public final void update()
 	{
 		inningsState.update();
-		CursorOverlay.update();
+		Input.update();
 	}
 	
 	public final void paint(Graphics graphics)
@@ -85,18 +85,18 @@ public final class InningsBreakScreen extends BaseScreen
 			proceedButton.draw(graphics);
 		}
 		
-		CursorOverlay.paint(graphics);
+		Input.render(graphics);
 	}
 
 	public final void keyPressed(int i)
 	{
-		CursorOverlay.keyPressed(i);
+		Input.keyPressed(i);
 
 		// 103 and 108 tap at the cursor. 101 and 102 tap the back label or proceed button
 		// positions directly.
 		if (i == 103 || i == 108) {
 
-			pointerPressed(i, (int) CursorOverlay.cursorPos.x, (int) CursorOverlay.cursorPos.y);
+			pointerPressed(i, (int) Input.pointer.x, (int) Input.pointer.y);
 		} else if (i == 101) {
 			pointerPressed(i, backLabel.x, backLabel.y);
 		} else if (i == 102) {
@@ -106,13 +106,13 @@ public final class InningsBreakScreen extends BaseScreen
 
 	public final void keyReleased(int i)
 	{
-		CursorOverlay.keyReleased(i);
+		Input.keyReleased(i);
 
 		int x,y;
 		if (i == 103 || i == 108) {
 
-			x = (int) CursorOverlay.cursorPos.x;
-			y = (int) CursorOverlay.cursorPos.y;
+			x = (int) Input.pointer.x;
+			y = (int) Input.pointer.y;
 		}
 	}
 

@@ -7,13 +7,10 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The on-screen cursor of keypad phones: the direction keys (114 to 117, and 2, 8, 4, 6 as 105,
- * 111, 107, 109) move it while held, and the screens press at it with 103 and 108. InputManager,
- * CursorOverlay and PointerCursor are other names for it.
+ * 111, 107, 109) move it while held, and the screens press at it with 103 and 108.
  */
 public class Input {
     public static final Point2D pointer = new Point2D(Screen2.screenWidth / 2, Screen2.screenHeight / 2);
-    public static final Point2D pointerPos = pointer;
-    public static final Point2D touchPoint = pointer;
     private static final int STEP = 4;
     private static boolean up, down, left, right;
     /** Set by the first key, so a touch phone shows the cursor only once keys are used. */
@@ -65,45 +62,5 @@ public class Input {
             }
             Painter.drawCursor(g, pointer.x, pointer.y, 0, 0);
         }
-    }
-
-    public static void onKeyPressed(int code) {
-        keyPressed(code);
-    }
-
-    public static void keyDown(int code) {
-        keyPressed(code);
-    }
-
-    public static void handleKey(int code) {
-        keyPressed(code);
-    }
-
-    public static void onKeyReleased(int code) {
-        keyReleased(code);
-    }
-
-    public static void keyUp(int code) {
-        keyReleased(code);
-    }
-
-    public static void handleKeyReleased(int code) {
-        keyReleased(code);
-    }
-
-    public static void poll() {
-        update();
-    }
-
-    public static void reset() {
-        update();
-    }
-
-    public static void draw(Graphics g) {
-        render(g);
-    }
-
-    public static void paint(Graphics g) {
-        render(g);
     }
 }

@@ -156,7 +156,7 @@ public final class MainMenuScreen extends BaseScreen {
      * answer, so declining returns to the menu without asking again on the next frame.
      */
     public final void update() {
-        Input.reset();
+        Input.update();
 
         if (exitRequested) {
             if (Button.confirm("Exit", "Do you want to quit?")) {
@@ -211,10 +211,10 @@ public final class MainMenuScreen extends BaseScreen {
      */
     public final void keyPressed(int code) {
 
-        Input.onKeyPressed(code);
+        Input.keyPressed(code);
         if (code == 103 || code == 108) {
-            int x = (int) Input.pointerPos.x;
-            int y = (int) Input.pointerPos.y;
+            int x = (int) Input.pointer.x;
+            int y = (int) Input.pointer.y;
 
             pointerPressed(code, x, y);
         } else if (code == 101) {
@@ -223,10 +223,10 @@ public final class MainMenuScreen extends BaseScreen {
     }
 
     public final void keyReleased(int code) {
-        Input.onKeyReleased(code);
+        Input.keyReleased(code);
         if (code == 103 || code == 108) {
-            int x = (int) Input.pointerPos.x;
-            int y = (int) Input.pointerPos.y;
+            int x = (int) Input.pointer.x;
+            int y = (int) Input.pointer.y;
 
             pointerReleased(code, x, y);
         }

@@ -164,7 +164,7 @@ public final class MatchResultScreen extends BaseScreen {
 		}
 
 		// Input paints last so its overlay stays on top of the panel.
-		Input.paint(g);
+		Input.render(g);
 	}
 
 	public void keyPressed(int keyCode) {
@@ -172,7 +172,7 @@ public final class MatchResultScreen extends BaseScreen {
 
 		// Fire keys act as a tap at the current cursor position
 		if (keyCode == 103 || keyCode == 108) {
-			pointerPressed(keyCode, (int) Input.touchPoint.x, (int) Input.touchPoint.y);
+			pointerPressed(keyCode, (int) Input.pointer.x, (int) Input.pointer.y);
 		}
 	}
 
@@ -182,7 +182,7 @@ public final class MatchResultScreen extends BaseScreen {
 		// These are the same two key codes keyPressed forwards. pointerReleased does nothing on
 		// this screen.
 		if (keyCode == 103 || keyCode == 108) {
-			pointerReleased(keyCode, (int) Input.touchPoint.x, (int) Input.touchPoint.y);
+			pointerReleased(keyCode, (int) Input.pointer.x, (int) Input.pointer.y);
 		}
 	}
 

@@ -94,7 +94,7 @@ public final class MatchSettingsScreen extends BaseScreen {
      * Only the cursor needs updating.
      */
     public final void update() {
-        PointerCursor.update();
+        Input.update();
     }
 
     /**
@@ -164,13 +164,13 @@ public final class MatchSettingsScreen extends BaseScreen {
         levelLabel.drawMenuText(graphics);
         backButton.draw(graphics);
         proceedButton.draw(graphics);
-        PointerCursor.draw(graphics);
+        Input.render(graphics);
     }
 
     public final void keyPressed(int keyCode) {
-        PointerCursor.keyPressed(keyCode);
+        Input.keyPressed(keyCode);
         if (keyCode == 103 || keyCode == 108) {
-            pointerPressed(keyCode, (int) PointerCursor.position.x, (int) PointerCursor.position.y);
+            pointerPressed(keyCode, (int) Input.pointer.x, (int) Input.pointer.y);
         } else if (keyCode == 101) {
             pointerPressed(keyCode, backButton.x, backButton.y);
         } else if (keyCode == 102) {
@@ -179,10 +179,10 @@ public final class MatchSettingsScreen extends BaseScreen {
     }
 
     public final void keyReleased(int keyCode) {
-        PointerCursor.keyReleased(keyCode);
+        Input.keyReleased(keyCode);
         if (keyCode == 103 || keyCode == 108) {
-            int _x = (int) PointerCursor.position.x;
-            int _y = (int) PointerCursor.position.y;
+            int _x = (int) Input.pointer.x;
+            int _y = (int) Input.pointer.y;
         }
     }
 

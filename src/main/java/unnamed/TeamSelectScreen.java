@@ -125,7 +125,7 @@ public final class TeamSelectScreen extends BaseScreen {
     }
 
     public final void update() {
-        Input.reset();
+        Input.update();
     }
 
     public final void paint(Graphics g) {
@@ -186,10 +186,10 @@ public final class TeamSelectScreen extends BaseScreen {
      * position, so it also works as proceed before the opponent step.
      */
     public final void keyPressed(int code) {
-        Input.onKeyPressed(code);
+        Input.keyPressed(code);
         if (code == 103 || code == 108) {
-            int x = (int) Input.pointerPos.x;
-            int y = (int) Input.pointerPos.y;
+            int x = (int) Input.pointer.x;
+            int y = (int) Input.pointer.y;
             pointerPressed(code, x, y);
         } else if (code == 101) {
             pointerPressed(code, backButton.x, backButton.y);
@@ -199,10 +199,10 @@ public final class TeamSelectScreen extends BaseScreen {
     }
 
     public final void keyReleased(int code) {
-        Input.onKeyReleased(code);
+        Input.keyReleased(code);
         if (code == 103 || code == 108) {
-            int x = (int) Input.pointerPos.x;
-            int y = (int) Input.pointerPos.y;
+            int x = (int) Input.pointer.x;
+            int y = (int) Input.pointer.y;
             pointerReleased(code, x, y);
         }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Another name for Input. */
-public final class InputManager extends Input {
-}
