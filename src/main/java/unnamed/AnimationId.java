@@ -86,13 +86,6 @@ public final class AnimationId {
 	public static Bitmap matchOverlay;
 
 	/**
-	 * Loads the grey panel that the over summary and the control selection draw over the field.
-	 */
-	public static void releaseOverAssets() {
-		loadPanelImage();
-	}
-
-	/**
 	 * Drops the field, panel and header of the over summary.
 	 */
 	public static void releaseOverlayAssets() {
@@ -103,7 +96,7 @@ public final class AnimationId {
 
 	/**
 	 * Clears only the two field bitmaps. The control-selection images stay until
-	 * unloadControlImages.
+	 * releaseTouchAssets.
 	 */
 	public static void releaseControlImages() {
 		fieldImage = null;

@@ -5,7 +5,7 @@ import com.renderedideas.platform.Bitmap;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Sprite animated with keeperFrames. It starts at a fixed spot pushed down by yOffset.
+ * Sprite animated with wicketKeeperFrames. It starts at a fixed spot pushed down by yOffset.
  */
 public final class Ball extends Sprite {
 
@@ -32,7 +32,7 @@ public final class Ball extends Sprite {
 			return;
 		}
 
-		if (isRunning == false) {
+		if (!isRunning) {
 			// Each axis steps by speed only while its truncated coordinate is still at or past the
 			// target.
 			if ((int) position.x >= target.x) {

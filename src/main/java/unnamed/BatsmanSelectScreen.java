@@ -86,8 +86,8 @@ public final  class BatsmanSelectScreen extends BaseScreen {
             
             
             /**
-             * Pending is set by a button press. drawScreen then paints "Please Wait...." once and
-             * flips it to shown. The next updateScreen does the slow screen change, so the message
+             * Pending is set by a button press. paint then paints "Please Wait...." once and
+             * flips it to shown. The next update does the slow screen change, so the message
              * is visible before that work starts.
              */
             private boolean waitMessagePending;
@@ -391,7 +391,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                
               
                 
-                // Reached only after drawScreen has shown the wait message at least once.
+                // Reached only after paint has shown the wait message at least once.
                 if(waitMessageShown)
                 {
                     // Two picks fill both batting slots in the order they were chosen.
@@ -510,7 +510,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     Bitmap.draw(t, smallBarImage, (continueButtonX - (smallBarImage.getWidth() / 2)), (int) (continueButtonY- stripOffset));
                     continueButton.drawMenuText(t);                    
                     // The first frame drawn after Continue shows the wait text and hands off to
-                    // updateScreen through waitMessageShown.
+                    // update through waitMessageShown.
                     if (waitMessagePending) {
                         MenuItem.scoreFont.drawString("Please Wait....", t, (ScreenInfo.screenWidth / 2) - (MenuItem.scoreFont.getStringWidth("Please Wait....") / 2), ScreenInfo.screenHeight - MenuItem.scoreFont.getHeight());
                         waitMessagePending = false;
@@ -773,7 +773,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
                     if(yesButton.hitTestPadded(_x, _y,smallBarImage.getWidth()))
                     {
                         // YES only starts the wait handshake. The batting slots are assigned in
-                        // updateScreen after the message is drawn.
+                        // update after the message is drawn.
                         waitMessagePending = true;
                                                
                     }

@@ -15,7 +15,7 @@ public final class CricketScreen extends BaseScreen {
     /**
      * Used as the x of the left text column, e.g. 48 on a 240-wide screen.
      */
-    private float bottomPadding = ((float) Screen2.WIDTH) * 0.2f;
+    private float leftColumnX = ((float) Screen2.WIDTH) * 0.2f;
     /**
      * x of the right value column, e.g. 144 on a 240-wide screen.
      */
@@ -50,7 +50,7 @@ public final class CricketScreen extends BaseScreen {
     boolean paused = false;
     boolean transitionActive = false;
     private boolean pauseScreenActive;
-    private Button touchButton;
+    private Button pauseButton;
     // 301 gameplay, 302 pause, 303 over summary, 304 control selection
     public static int screenState;
     public static boolean leftKeyHeld;
@@ -87,7 +87,6 @@ public final class CricketScreen extends BaseScreen {
         // starts only after a control is picked.
         if (!GameState.assetsLoaded) {
             AnimationId.ballFrames = SpriteFrame.load("ball/ball");
-            String ballPath = "ball/ball";
             SpriteFrame[] frames;
             // Frames are stored in reverse order, e.g. with 4 frames reversed[0] is frames[3].
             SpriteFrame[] reversed = new SpriteFrame[(frames = SpriteFrame.load("ball/ball")).length];
@@ -128,7 +127,7 @@ public final class CricketScreen extends BaseScreen {
             GameState.assetsLoaded = true;
             if(GameMIDlet.instance.isTouchSupported()){
                 AnimationId.loadTouchAssets();
-                AnimationId.releaseOverAssets();
+                AnimationId.loadPanelImage();
                 screenState = 304;
             } else {
                 screenState = 301;
@@ -147,7 +146,7 @@ public final class CricketScreen extends BaseScreen {
         this.headerStrip = new Bitmap("menu/panels/longStrip.png");
         // The pause button sits at 5% of width and 7% of height. Its image comes from the shared
         // asset set loaded above.
-        touchButton = new Button((int) (Screen2.WIDTH * 0.05f), (int) (Screen2.HEIGHT * 0.07f), AnimationId.pauseButtonImage);
+        pauseButton = new Button((int) (Screen2.WIDTH * 0.05f), (int) (Screen2.HEIGHT * 0.07f), AnimationId.pauseButtonImage);
 
     }
 
@@ -166,7 +165,7 @@ public final class CricketScreen extends BaseScreen {
                 MatchStats.ballsBowled = 0;
                 MatchStats.oversRemaining = GameState.totalOvers - MatchStats.overs;
                 Controls.resetOver();
-                AnimationId.releaseOverAssets();
+                AnimationId.loadPanelImage();
                 AnimationId.fieldImage = new Bitmap("field.png");
                 AnimationId.headerSmallImage = new Bitmap("menu/panels/headerSmall.png");
                 new Bitmap("menu/panels/headerBig.png");
@@ -260,7 +259,7 @@ public final class CricketScreen extends BaseScreen {
                 }
 
                 if(GameMIDlet.instance.isTouchSupported()) {
-                    touchButton.draw(graphics);
+                    pauseButton.draw(graphics);
                 }
                 break;
             case 302:
@@ -287,13 +286,13 @@ public final class CricketScreen extends BaseScreen {
                 MenuItem.menuFont.drawText("Over Complete!", graphics, this.overCompleteX, this.overCompleteY);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row1Y - this.stripOffset));
                 // Rows 1 and 2 show each batsman as name, then runs with balls in brackets.
-                MenuItem.scoreFont.drawText(BatsmanSprite.defaultBatsman.name, graphics, (int) this.bottomPadding, this.row1Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.defaultBatsman.name, graphics, (int) this.leftColumnX, this.row1Y);
                 MenuItem.scoreFont.drawText(BatsmanSprite.defaultBatsman.runs + " (" + BatsmanSprite.defaultBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row1Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row2Y - this.stripOffset));
-                MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.name, graphics, (int) this.bottomPadding, this.row2Y);
+                MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.name, graphics, (int) this.leftColumnX, this.row2Y);
                 MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.runs + " (" + BatsmanSprite.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row3Y - this.stripOffset));
-                MenuItem.scoreFont.drawText("Next Bowler", graphics, (int) this.bottomPadding, this.row3Y);
+                MenuItem.scoreFont.drawText("Next Bowler", graphics, (int) this.leftColumnX, this.row3Y);
                 // The row labelled "Next Bowler" shows the bowler picked by pickNextBatter at
                 // the end of each over.
                 MenuItem.scoreFont.drawText(BowlerEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
@@ -309,16 +308,16 @@ public final class CricketScreen extends BaseScreen {
                 // row 5. Before the toss it takes row 4.
                 if (GameState.gameMode == 1 && TossScreen.tossDone) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
-                    MenuItem.scoreFont.drawText("Required Score:", graphics, (int) this.bottomPadding, this.row4Y);
+                    MenuItem.scoreFont.drawText("Required Score:", graphics, (int) this.leftColumnX, this.row4Y);
                     MenuItem.scoreFont.drawText(GameState.targetScore - MatchStats.runs + "", graphics, (int) this.rightColumnX, this.row4Y);
                     if (!MainMenuScreen.isNewMatch) {
                         Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row5Y - this.stripOffset));
-                        MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row5Y);
+                        MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.leftColumnX, this.row5Y);
                         MenuItem.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row5Y);
                     }
                 } else if (GameState.gameMode == 1 && !TossScreen.tossDone && !MainMenuScreen.isNewMatch) {
                     Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row4Y - this.stripOffset));
-                    MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.bottomPadding, this.row4Y);
+                    MenuItem.scoreFont.drawText("Overs Remaining:", graphics, (int) this.leftColumnX, this.row4Y);
                     MenuItem.scoreFont.drawText(MatchStats.oversRemaining + "", graphics, (int) this.rightColumnX, this.row4Y);
                 }
                 break;
@@ -455,7 +454,7 @@ public final class CricketScreen extends BaseScreen {
                 Debug.log("game play screen..........");
                 this.inputHandler.handleTouch(x, y);
                 // The hit box is padded by 2 on each axis.
-                if (touchButton.hitTestPadded(x, y, 2.0F, 2.0F)) {
+                if (pauseButton.hitTestPadded(x, y, 2.0F, 2.0F)) {
                     showPauseScreen();
                 }
                 break;
@@ -495,7 +494,7 @@ public final class CricketScreen extends BaseScreen {
                 } else if (GameMIDlet.instance.isTouchSupported()) {
                     if (AnimationId.settingsButton.hitTest(x, y)) {
                         AnimationId.loadTouchAssets();
-                        AnimationId.releaseOverAssets();
+                        AnimationId.loadPanelImage();
                         SoundManager.stopSound(Constants.SOUND_CHEER);
                         this.pauseScreenActive = false;
                         screenState = 304;
@@ -625,10 +624,8 @@ public final class CricketScreen extends BaseScreen {
             for (Enumeration elements = pool.table.elements(); elements.hasMoreElements(); loaded[index++] = (Sound) elements.nextElement()) {
             }
 
-            Sound[] toRelease;
-            for (index = 0; index < (toRelease = loaded).length; ++index) {
-                Sound sound = toRelease[index];
-                sound.release();
+            for (index = 0; index < loaded.length; ++index) {
+                loaded[index].release();
             }
 
             SoundManager.sounds.table.clear();

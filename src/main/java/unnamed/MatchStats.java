@@ -33,10 +33,10 @@ public final class MatchStats {
 	 * level returns the previous roll, 0 after resetState.
 	 */
 	static int rollRuns(){
-		if (MainMenuScreen.isNewMatch == true) {
-			float basla = 7.0f + Button.randomInt(4) + Button.randomInt(10) / 10.0f;
-			basla = basla/ (2+Button.randomInt(3));
-			randomRuns = basla;
+		if (MainMenuScreen.isNewMatch) {
+			float roll = 7.0f + Button.randomInt(4) + Button.randomInt(10) / 10.0f;
+			roll = roll/ (2+Button.randomInt(3));
+			randomRuns = roll;
 		} else if(MatchStats.difficulty == 1) {
 			int easy = (int) (1 + Button.randomInt(3));
 			randomRuns = easy;
@@ -73,7 +73,7 @@ public final class MatchStats {
 	 * No-balls and free hits do not add to ballsBowled.
 	 */
 	public static void countBall(){
-		if (CricketBall.isNoBall == false && CricketBall.isFreeHit == false) {
+		if (!CricketBall.isNoBall && !CricketBall.isFreeHit) {
 			ballsBowled++;
 		}
 	}

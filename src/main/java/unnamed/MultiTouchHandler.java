@@ -36,13 +36,13 @@ class MultiTouchHandler extends TouchHandler implements MultipointTouchListener 
 			
 			// 1: pressed, 2: dragged, 3: released
 			switch (state) {
-			case 2:
+			case MultipointTouch.POINTER_DRAGGED:
 				Screen2.pointerDragged(id, x, y);
 				break;
-			case 1:
+			case MultipointTouch.POINTER_PRESSED:
 				GameMIDlet.instance.gameCanvas.activeScreen.pointerPressed(id, x, y);
 				break;
-			case 3:
+			case MultipointTouch.POINTER_RELEASED:
 				Screen2.pointerReleased(id, x, y);
 				break;				
 			}

@@ -47,9 +47,9 @@ public final class Painter {
 		return newArray;
 	}
 
-	public static Frame[][] append(Frame[][] bowlerFrames, int i){
-		Frame[][] newArray = new Frame[bowlerFrames.length+1][];
-		System.arraycopy(bowlerFrames, 0, newArray, 0, bowlerFrames.length);
+	public static Frame[][] append(Frame[][] frames, int i){
+		Frame[][] newArray = new Frame[frames.length+1][];
+		System.arraycopy(frames, 0, newArray, 0, frames.length);
 		
 		return newArray;
 		
@@ -57,10 +57,9 @@ public final class Painter {
 
 
 	// Binary search in the tangent table for the angle in degrees whose tangent is closest to the key
-	public static int nearestAngleIndex(float a){
+	public static int nearestAngleIndex(float key){
 		// tanTable rises with the index. A key of 0.5 falls between tan 26° (0.4877) and tan 27°
 		// (0.5095). It lies nearer 27°, so the result is 27.
-		float key = a;
 		float[] array = tanTable;
 	    int min = 0, max = array.length-1;
 	    while (min <= max) {
@@ -113,22 +112,22 @@ public final class Painter {
 	}
 
 	/**
-	 * The rectangle starts at valueOf and takes the image size, with edges counted inside. A 40x20
+	 * The rectangle starts at position and takes the image size, with edges counted inside. A 40x20
 	 * image at (10,10) accepts (50,30).
 	 */
-	public static boolean hitImage(Bitmap Image, Point2D valueOf, Point2D valueOf2, int fuzz) {
-		if (valueOf2.x >= valueOf.x && valueOf2.x <= valueOf.x + Image.getWidth() && valueOf2.y >= valueOf.y && valueOf2.y <= valueOf.y + Image.getHeight()) {
+	public static boolean hitImage(Bitmap image, Point2D position, Point2D point, int fuzz) {
+		if (point.x >= position.x && point.x <= position.x + image.getWidth() && point.y >= position.y && point.y <= position.y + image.getHeight()) {
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Like isPointInside, but the vertical range widens by y both above and below. A 20 px image
-	 * at y 10 with y 5 accepts 5 to 35.
+	 * Like hitImage, but the vertical range widens by padY both above and below. A 20 px image
+	 * at y 10 with padY 5 accepts 5 to 35.
 	 */
-	public static boolean hitImageRange(Bitmap Image, Point2D a, Point2D b, int x, int y) {
-		if (b.x >= a.x && b.x <= a.x + Image.getWidth() && b.y >= a.y - y && b.y <= a.y + Image.getHeight() + y) {
+	public static boolean hitImageRange(Bitmap image, Point2D position, Point2D point, int padX, int padY) {
+		if (point.x >= position.x && point.x <= position.x + image.getWidth() && point.y >= position.y - padY && point.y <= position.y + image.getHeight() + padY) {
 		return true;
 		}
 		return false;
@@ -140,10 +139,10 @@ public final class Painter {
 	}
 
 	/**
-	 * Draws the shadow image centred under a sprite of width a and height b whose centre is (x, y).
+	 * Draws the shadow image centred under a sprite of width and height whose centre is (x, y).
 	 */
-	public static void drawShadow(Graphics g, float x, float y, float a, float b) {
-		Bitmap.drawImage(g, AnimationId.shadowImage, (int) (x - AnimationId.shadowImage.getWidth() / 2), (int) (y + b / 2 - AnimationId.shadowImage.getHeight() / 2));
+	public static void drawShadow(Graphics g, float x, float y, float width, float height) {
+		Bitmap.drawImage(g, AnimationId.shadowImage, (int) (x - AnimationId.shadowImage.getWidth() / 2), (int) (y + height / 2 - AnimationId.shadowImage.getHeight() / 2));
 	}
 
 }

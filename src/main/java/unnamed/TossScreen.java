@@ -27,13 +27,13 @@ public final class TossScreen extends Sprite {
     public MenuItem ballButton;
     boolean callCorrect;
     private boolean awaitingInput;
-    private Point2D gravity;
+    private Point2D coinVelocity;
     private AnimationPlayer coinAnimation;
 
     public TossScreen() {
         state = 105;
         position = new Point2D((int) (Screen2.width * 0.5f), (int) (Screen2.height * 0.5f));
-        gravity = new Point2D(0, -7); //The coin is thrown upwards intially
+        coinVelocity = new Point2D(0, -7); //The coin is thrown upwards intially
         coinAnimation = new AnimationPlayer(this);
 
         coinAnimation.addFrames(FrameLoader.load("menu/tossAnimation/coin_animation"), 200);
@@ -49,21 +49,21 @@ public final class TossScreen extends Sprite {
     public final void update() {
         switch (state) {
             case 105: //coin in the air
-                position.y += gravity.y;
+                position.y += coinVelocity.y;
 
                 if (position.y < coinAnimation.getFrameHeight() / 2) {
                     position.y = coinAnimation.getFrameHeight() / 2;
                 }
-                if (gravity.y >= 0) {
+                if (coinVelocity.y >= 0) {
                     //It is on the way down or has just reached the top of its arc
                     landed = true;
                 }
                 if (landed && Camera.offsetY <= 0) {
                     Camera.offsetY = 0;
                 } else {
-                    Camera.offsetY = (int) (Camera.offsetY - gravity.y);
+                    Camera.offsetY = (int) (Camera.offsetY - coinVelocity.y);
                 }
-                gravity.y += 0.1f;
+                coinVelocity.y += 0.1f;
                 if (position.y >= (Screen2.height * 0.7f) && landed) {
                     System.currentTimeMillis();
 
