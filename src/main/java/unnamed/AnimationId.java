@@ -46,7 +46,7 @@ public final class AnimationId {
 	public static Button resumeButton;
 	private static Bitmap soundOnImage;
 	private static Bitmap soundOffImage;
-	private static Point2D quitTouchArea;
+	private static Point2D soundButtonPosition;
 	private static Bitmap settingImage;
 	private static Point2D settingTouchArea;
 	public static Button controlOnButton;
@@ -127,9 +127,8 @@ public final class AnimationId {
 		// The pause panel is loaded as part of this group.
 		loadPanelImage();
 
-		// quitTouchArea ends up positioning both sound buttons, which share the spot at 85% width
-		// and 20% height.
-		quitTouchArea = new Point2D();
+		// Both sound buttons share the spot at 85% width and 20% height.
+		soundButtonPosition = new Point2D();
 
 		resumeButtonImage = new Bitmap("menu/buttons/pause/resume.png");
 		settingTouchArea = new Point2D();
@@ -141,16 +140,16 @@ public final class AnimationId {
 		quitButtonImage = new Bitmap("menu/buttons/quit.png");
 		quitButton = new Button(Screen2.screenWidth / 2, (int) (Screen2.screenHeight * 0.7f), quitButtonImage);
 		
-		quitTouchArea.x = 0.85f * Screen2.screenWidth;
-		quitTouchArea.y = 0.2f * Screen2.screenHeight;
+		soundButtonPosition.x = 0.85f * Screen2.screenWidth;
+		soundButtonPosition.y = 0.2f * Screen2.screenHeight;
 
 		soundOnImage = new Bitmap("menu/buttons/pause/soundOn.png");
 		soundOffImage = new Bitmap("menu/buttons/pause/soundOff.png");
 		settingImage = new Bitmap("menu/buttons/pause/setting.png");
 
 		settingsButton = new Button((int) settingTouchArea.x, (int) settingTouchArea.y, settingImage);
-		controlOnButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOnImage);
-		controlOffButton = new Button((int) quitTouchArea.x, (int) quitTouchArea.y, soundOffImage);
+		controlOnButton = new Button((int) soundButtonPosition.x, (int) soundButtonPosition.y, soundOnImage);
+		controlOffButton = new Button((int) soundButtonPosition.x, (int) soundButtonPosition.y, soundOffImage);
 	}
 
 	/**

@@ -44,13 +44,13 @@ public final class AnimationPlayer
 		this.frameDurations[this.frameDurations.length - 1] = durations;
 	}
 
-	public final void addFramesWithTransform(Frame[] frames, int frameDuration, Color scale)
+	public final void addFramesWithTransform(Frame[] frames, int frameDuration, Color tint)
 	{
 		for(int i=0;i<frames.length;i++)
 		{
 			// The caller's frames are changed in place.
 			if(GameState.colouredKits)
-				frames[i].image = Bitmap.transform(frames[i].image, scale);
+				frames[i].image = Bitmap.transform(frames[i].image, tint);
 		}
 		
 		// If the last animation has frames, add a new one
@@ -68,9 +68,9 @@ public final class AnimationPlayer
 		this.frameDurations[this.frameDurations.length - 1] = durations;
 	}
 
-	public final void addAnimation(Frame[] frames, int frameDuration, Color scale)
+	public final void addAnimation(Frame[] frames, int frameDuration, Color tint)
 	{
-		addFramesWithTransform(frames, frameDuration, scale);
+		addFramesWithTransform(frames, frameDuration, tint);
 	}
 
 	/**

@@ -130,7 +130,7 @@ public final class BatsmanManager {
         batsman.hasBowled = false;
         batsman.ballPassed = false;
         batsman.playIdle();
-        BowlerEntity.isFreeHitActive = true;
+        BowlerEntity.isBowling = true;
         bowler.ballThrown = false;
         bowler.animation.setAnimation(0, true, 1);
         ball2.reset(0, 0);

@@ -402,8 +402,7 @@ public final class BatsmanSprite extends Sprite
 	{
 		float ballX = BatsmanManager.ball2.position.x;
 		float ballY = BatsmanManager.ball2.position.y;
-		boolean isInRange = (ballX <= this.shotMaxX) && (ballX >= this.shotMinX) && (ballY >= minY) && (ballY <= minY + height);
-		return isInRange;
+		return (ballX <= this.shotMaxX) && (ballX >= this.shotMinX) && (ballY >= minY) && (ballY <= minY + height);
 	}
 	
 	/**
@@ -427,11 +426,11 @@ public final class BatsmanSprite extends Sprite
 		}
 	}
 	
-	public final void switchBatsman(int ball)
+	public final void switchBatsman(int runs)
 	{
-		// An odd ball count swaps the striker, for example after ball 3. Even counts change
-		// nothing.
-		if (ball % 2 == 1)
+		// An odd number of runs swaps the striker, for example 3 runs; the end of an over passes
+		// 1. Even numbers change nothing.
+		if (runs % 2 == 1)
 		{
 			if (currentBatsman.equals(defaultBatsman))
 			{

@@ -6,7 +6,7 @@ import com.renderedideas.platform.Debug;
 import javax.microedition.lcdui.Graphics;
 
 public final class BowlerEntity extends GameEntity {
-    public static boolean isFreeHitActive;
+    public static boolean isBowling;
     private BallSprite heldBall;
     public static Batsman selectedPlayer;
     public boolean ballThrown;
@@ -20,13 +20,12 @@ public final class BowlerEntity extends GameEntity {
         position.y = Screen2.screenHeight - animation.getFrameHeight() / 2;
         animation.setAnimation(0, true,1);
         if(selectedPlayer== null){
-            pickNextBatter();
+            pickNextBowler();
         }
     }
 
     public final void update() {
-        BowlerEntity freeHitEntity = this;
-        if (isFreeHitActive) {
+        if (isBowling) {
             // The ball is released on frame 15 of the throw animation
             if (animation.currentFrame == 15) {
                 // Only the first throw stamps lastShotTime; a positive value is kept.
@@ -35,12 +34,12 @@ public final class BowlerEntity extends GameEntity {
                     Debug.log("Throw Ball");
                     BatsmanSprite.lastShotTime = System.currentTimeMillis();
                 }
-                freeHitEntity.heldBall = BatsmanManager.ball2;
-                freeHitEntity.heldBall.attached = false;
+                heldBall = BatsmanManager.ball2;
+                heldBall.attached = false;
                 BatsmanManager.ball.attached = false;
                 // Only ballThrown records the release, because heldBall is cleared straight away.
-                freeHitEntity.heldBall = null;
-                freeHitEntity.ballThrown = true;
+                heldBall = null;
+                ballThrown = true;
             }
             // Holds on frame 24 instead of running on.
             if (animation.currentFrame != 24)
@@ -48,16 +47,16 @@ public final class BowlerEntity extends GameEntity {
         }
         // heldBall is null whenever this check runs, so the first group always holds. The entity
         // is disabled only while keyLeftHeld and keyRightHeld are both set.
-        if ((freeHitEntity.heldBall == null || !freeHitEntity.ballThrown || CricketBall.isNoBall || CricketBall.isFreeHit) && (!Controls.keyLeftHeld || !Controls.keyRightHeld))
-            freeHitEntity.enabled = true;
+        if ((heldBall == null || !ballThrown || CricketBall.isNoBall || CricketBall.isFreeHit) && (!Controls.keyLeftHeld || !Controls.keyRightHeld))
+            enabled = true;
         else
-            freeHitEntity.enabled = false;
+            enabled = false;
     }
 
     public final void render(Graphics g) {
         if (CricketBall.isFreeHit)
             MenuItem.menuFont.drawText("FREE HIT!!!!", g, Screen2.screenWidth/2-MenuItem.menuFont.getTextWidth("FREE HIT!!!!")/2, (Screen2.screenHeight/2-MenuItem.menuFont.getHeight()/2));
-        if (isFreeHitActive) {
+        if (isBowling) {
             // The shadow shows only after the release frame.
             if (animation.currentFrame > 15)
                 Painter.drawShadow(g, position.x, position.y,animation.getFrameWidth(),animation.getFrameHeight() * 0.9f);
@@ -68,7 +67,7 @@ public final class BowlerEntity extends GameEntity {
     public final void onLeave() {
     }
 
-    public static void pickNextBatter() {
+    public static void pickNextBowler() {
         Batsman batsman = selectedPlayer;
         selectedPlayer = null;
         if (batsman == null) {

@@ -161,7 +161,7 @@ public final class CricketScreen extends BaseScreen {
                 ++MatchStats.overs;
                 BatsmanManager.batsman.switchBatsman(1);
                 ++BowlerEntity.selectedPlayer.progress;
-                BowlerEntity.pickNextBatter();
+                BowlerEntity.pickNextBowler();
                 MatchStats.ballsBowled = 0;
                 MatchStats.oversRemaining = GameState.totalOvers - MatchStats.overs;
                 Controls.resetOver();
@@ -293,7 +293,7 @@ public final class CricketScreen extends BaseScreen {
                 MenuItem.scoreFont.drawText(BatsmanSprite.alternateBatsman.runs + " (" + BatsmanSprite.alternateBatsman.balls + ")", graphics, (int) this.rightColumnX, this.row2Y);
                 Bitmap.draw(graphics, this.headerStrip, (Screen2.WIDTH / 2) - (this.headerStrip.getWidth() / 2), (int) (this.row3Y - this.stripOffset));
                 MenuItem.scoreFont.drawText("Next Bowler", graphics, (int) this.leftColumnX, this.row3Y);
-                // The row labelled "Next Bowler" shows the bowler picked by pickNextBatter at
+                // The row labelled "Next Bowler" shows the bowler picked by pickNextBowler at
                 // the end of each over.
                 MenuItem.scoreFont.drawText(BowlerEntity.selectedPlayer.name, graphics, (int) this.rightColumnX, this.row3Y);
                 Bitmap.draw(graphics, AnimationId.headerSmallImage, (Screen2.WIDTH / 2) - (AnimationId.headerSmallImage.getWidth() / 2), (int) (this.continueY - this.headerOffset));

@@ -107,13 +107,6 @@ public final class InningsBreakScreen extends BaseScreen
 	public final void keyReleased(int i)
 	{
 		Input.keyReleased(i);
-
-		int x,y;
-		if (i == 103 || i == 108) {
-
-			x = (int) Input.pointer.x;
-			y = (int) Input.pointer.y;
-		}
 	}
 
 	public final void pointerPressed(int pointerId,int x, int y)

@@ -180,10 +180,6 @@ public final class MatchSettingsScreen extends BaseScreen {
 
     public final void keyReleased(int keyCode) {
         Input.keyReleased(keyCode);
-        if (keyCode == 103 || keyCode == 108) {
-            int _x = (int) Input.pointer.x;
-            int _y = (int) Input.pointer.y;
-        }
     }
 
     public final void onPointerPressed(int _x, int _y) {

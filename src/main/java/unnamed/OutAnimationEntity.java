@@ -17,8 +17,8 @@ public final class OutAnimationEntity extends GameEntity {
     public static boolean isRunOut;
     public static boolean isShowing;
     private boolean isBatting;
-    public OutAnimationEntity(int i,boolean isBatting) {
-        dismissalType = i;
+    public OutAnimationEntity(int dismissalType,boolean isBatting) {
+        this.dismissalType = dismissalType;
         this.isBatting =isBatting;
         position = new Point2D((float) Screen2.screenWidth * 0.5f,(float)Screen2.screenHeight * 0.5f);
         animation = new AnimationPlayer(this);

@@ -19,11 +19,10 @@ public final class SignEntity extends GameEntity {
     }
 
     public final void update() {
-        SignEntity signEntity = this;
         if ((Controls.keyLeftHeld && BatsmanManager.batsman2.hasBowled && !Controls.keyRightHeld) || CricketBall.isNoBall || CricketBall.isFreeHit) {
-            signEntity.enabled = true;
+            enabled = true;
         } else {
-            signEntity.enabled = false;
+            enabled = false;
         }
         // Checks run in priority order: free hit with the ball released above the batsman, then
         // no-ball, then dead ball or review. Otherwise frame 0 is shown.

@@ -14,13 +14,13 @@ public final class SoundManager {
 	/**
 	 * The first sound registered for a key wins. Later calls with the same key are ignored.
 	 */
-	public static void loadSound(Object key, int variation, String sound, int priority){
+	public static void loadSound(Object key, int volume, String path, int loopCount){
 		if (sounds == null)
 			sounds = new SoundPool();
 		else if (sounds.table.containsKey(key))
 			return;
 
-		sounds.put(key, new Sound(100, sound, priority));
+		sounds.put(key, new Sound(volume, path, loopCount));
 	}
 
 	/**
@@ -31,28 +31,28 @@ public final class SoundManager {
 			return;
 		}
 
-		Sound event;
-		if ((event = (Sound)sounds.get(key)) == null) {
+		Sound sound;
+		if ((sound = (Sound)sounds.get(key)) == null) {
 			return;
 		}
 
-		if (event == null && !GameState.soundOn) {
+		if (sound == null && !GameState.soundOn) {
 			return;
 		}
 
-		event.play();
+		sound.play();
 	}
 
 	public static void stopSound(Object key){
 		if(sounds == null)
 			return;
 		
-		Sound cancelEvent = (Sound)sounds.get(key);
-		if (cancelEvent == null) {
+		Sound sound = (Sound)sounds.get(key);
+		if (sound == null) {
 			return;
 		}
 
-		cancelEvent.stop();
+		sound.stop();
 	}
 	
 }

@@ -30,7 +30,7 @@ public final class TeamSelectScreen extends BaseScreen {
     private int teamHeaderY = (int) (Screen2.screenHeight * 0.1f);
     private int winsHeaderX = (int) (Screen2.screenWidth * 0.5f);
     private int winsHeaderY = (int) (Screen2.screenHeight * 0.1f);
-    private int teamColumnX = (int) (Screen2.screenWidth * 0.5f);
+    private int winsColumnX = (int) (Screen2.screenWidth * 0.5f);
     private int loseHeaderX = (int) (Screen2.screenWidth * 0.8f);
     private int loseHeaderY = (int) (Screen2.screenHeight * 0.1f);
     private int loseColumnX = (int) (Screen2.screenWidth * 0.8f);
@@ -103,7 +103,7 @@ public final class TeamSelectScreen extends BaseScreen {
         TeamData.load();
         for (int i = 0; i < TeamData.names.length; i++) {
             teamNames[i] = new MenuItem(teamNameX, rowY, false, TeamData.names[i]);
-            winCounts[i] = new MenuItem(teamColumnX, rowY, false, "" + TeamData.wins[i]);
+            winCounts[i] = new MenuItem(winsColumnX, rowY, false, "" + TeamData.wins[i]);
             loseCounts[i] = new MenuItem(loseColumnX, rowY, false, "" + TeamData.losses[i]);
             // The compound assignment truncates the float back to int. With a line height of 12,
             // rows are 24 apart.
