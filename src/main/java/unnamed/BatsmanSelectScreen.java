@@ -86,7 +86,7 @@ public final  class BatsmanSelectScreen extends BaseScreen {
             
             
             /**
-             * Pending is set by a button press. paint then paints "Please Wait...." once and
+             * Pending is set by a button press. paint then draws "Please Wait...." once and
              * flips it to shown. The next update does the slow screen change, so the message
              * is visible before that work starts.
              */

@@ -141,7 +141,7 @@ public final class InningsBreakScreen extends BaseScreen
 				{					
 					if (GameState.teamPending) 
 					{
-						GameState.targetText = inningsState.teamName;
+						GameState.targetText = inningsState.targetText;
 						GameState.teamPending = false;
 					}
 					GameState.goTo(Constants.SCREEN_BATSMAN_SELECT);

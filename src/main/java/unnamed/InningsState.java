@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * The innings break: a ten-second countdown, the players of the next innings to be loaded
  * afresh, and after a New Match's first innings the chase it sets up (the sides swap, the target
- * is one more than the runs made). teamName holds the target that the HUD shows once the break
+ * is one more than the runs made). targetText holds the target that the HUD shows once the break
  * is over.
  */
 public final class InningsState {
@@ -17,7 +17,7 @@ public final class InningsState {
     /** Seconds of the break left. */
     int countdown;
     boolean dismissed;
-    String teamName = "";
+    String targetText = "";
     private long lastSecond;
 
     public InningsState() {
@@ -28,7 +28,7 @@ public final class InningsState {
         BatsmanData.batsmanList = null;
         if (GameState.gameMode == 1 && !TossScreen.tossDone) {
             GameState.targetScore = MatchStats.runs + 1;
-            teamName = "" + GameState.targetScore;
+            targetText = "" + GameState.targetScore;
             int firstBatting = GameState.battingTeam;
             GameState.battingTeam = GameState.bowlingTeam;
             GameState.bowlingTeam = firstBatting;
