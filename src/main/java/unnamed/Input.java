@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * The on-screen cursor of keypad phones: the direction keys (114 to 117, and 2, 8, 4, 6 as 105,
  * 111, 107, 109) move it while held, and the screens press at it with 103 and 108.
  */
-public class Input {
+public final class Input {
     public static final Point2D pointer = new Point2D(Screen2.screenWidth / 2, Screen2.screenHeight / 2);
     private static final int STEP = 4;
     private static boolean up, down, left, right;
